@@ -1,0 +1,19 @@
+package com.norrifen.video.editor.sample.Activities;
+
+import android.view.View;
+
+/**
+ * Routes the click through onBackPressed, so it behaves like the system back key.
+ */
+class BgMusicBackListener implements View.OnClickListener {
+    final BgMusicActivity activity;
+
+    BgMusicBackListener(BgMusicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}

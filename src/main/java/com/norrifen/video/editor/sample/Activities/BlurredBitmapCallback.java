@@ -1,0 +1,27 @@
+package com.norrifen.video.editor.sample.Activities;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import com.norrifen.video.editor.sample.utils.ImageCache;
+
+class BlurredBitmapCallback implements d.a.a.c_2 {
+
+    final VideoPickerActivity activity;
+    final ImageCache callback;
+
+    BlurredBitmapCallback(VideoPickerActivity activity, ImageCache callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(BitmapDrawable drawable) {
+        Bitmap b = drawable.getBitmap();
+        activity.imageViewBlurredImg.setImageBitmap(b);
+        callback.setBitmap(b);
+        activity.progressBar.setVisibility(View.GONE);
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.norrifen.video.editor.sample.Activities;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+class CompressSuccessRunnable implements Runnable {
+    final CompressionListener listener;
+
+    CompressSuccessRunnable(CompressionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.activity.progressDialog.dismiss();
+        listener.activity.endPosition = System.currentTimeMillis();
+        // Elapsed milliseconds divided by 1000. For example, 4500 ms logs 4.5 seconds.
+        Log.d("timecost", ((float) (listener.activity.endPosition - listener.activity.startPosition)) / 1000 + " seconds");
+
+        // Passes true here, while the uncompressed path in the confirm dialog passes false.
+        listener.activity.reverseVideo(listener.activity.outputName, true);
+
+        Toast.makeText(listener.activity.getApplicationContext(), "compression finished.", Toast.LENGTH_LONG).show();
+        // When rotation is zero, only the toast appears and no progress screen is launched.
+        if (listener.activity.rotation != 0) {
+            listener.activity.player.c();
+            Intent intent = new Intent(listener.activity, ProgressBarActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("destination", listener.activity.outputPath);
+            // The source is the compressed file, not originalPath as in the direct path.
+            intent.putExtra("path", listener.activity.compressedFile.getAbsolutePath());
+            intent.putExtra("isAudioReverse", listener.activity.checkBoxAudio.isChecked());
+            intent.putExtra("type", "reverse");
+            intent.putExtra("duration", String.valueOf(listener.activity.rotation));
+            intent.putExtra("command", listener.activity.ffmpegArgs);
+            listener.activity.startActivity(intent);
+        }
+    }
+}

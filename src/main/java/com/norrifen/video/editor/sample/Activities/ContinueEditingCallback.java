@@ -1,0 +1,37 @@
+package com.norrifen.video.editor.sample.Activities;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+
+import java.io.File;
+
+/**
+ * Handles the continue-editing prompt built in EditVideoClickListener.
+ */
+class ContinueEditingCallback extends c.a.b.l.b_2 {
+    final EditVideoClickListener outer;
+
+    ContinueEditingCallback(EditVideoClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void b(c.a.b.l dialog) {
+        super.b(dialog);
+        outer.activity.stopProcessingService();
+        Intent intent = new Intent(outer.activity, VideoPickerActivity.class);
+        intent.putExtra("status", "clear");
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        outer.activity.startActivity(intent);
+        outer.activity.finish();
+    }
+
+    @Override
+    public void d(c.a.b.l dialog) {
+        super.d(dialog);
+        outer.activity.stopProcessingService();
+        File file = new File(outer.activity.videoPath);
+        // A null MIME array lets the scanner guess the type from the file extension.
+        MediaScannerConnection.scanFile(outer.activity, new String[]{file.toString()}, null, new SavedDraftScanListener2(this));
+    }
+}

@@ -1,0 +1,17 @@
+package com.norrifen.video.editor.sample.Activities;
+
+import android.view.View;
+
+class SecondSourceSelectListener implements View.OnClickListener {
+    final VideoPickerActivity activity;
+
+    SecondSourceSelectListener(VideoPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes the second option to VideoPickerActivity.handleOption.
+        activity.handleOption(c.g.a.a.a.c.a_2.f);
+    }
+}

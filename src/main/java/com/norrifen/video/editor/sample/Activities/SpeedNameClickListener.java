@@ -1,0 +1,44 @@
+package com.norrifen.video.editor.sample.Activities;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Opens a dialog asking for the output name before the speed export starts.
+ */
+class SpeedNameClickListener implements View.OnClickListener {
+    final SpeedActivity speedActivity;
+
+    SpeedNameClickListener(SpeedActivity owner) {
+        this.speedActivity = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.speedActivity);
+        LinearLayout ll = new LinearLayout(this.speedActivity);
+        ll.setOrientation(1);
+        LinearLayout.LayoutParams editTextLayoutParms = new LinearLayout.LayoutParams(-1, -2);
+        editTextLayoutParms.setMargins(50, 0, 50, 100);
+        EditText et = new EditText(this.speedActivity);
+        et.setLayoutParams(editTextLayoutParms);
+        et.setGravity(8388659);
+        et.setInputType(16384);
+        et.setLines(1);
+        et.setMaxLines(1);
+        // The default name uses whole seconds, e.g. 1234567 ms gives video_1234; two taps in one
+        // second propose the same name.
+        et.setText("video_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
+        ll.addView(et, editTextLayoutParms);
+        builder.a("Set video name");
+        builder.b("Enter Name");
+        builder.b(ll);
+        builder.a("cancel", new SpeedNameCancelListener(this));
+        // The submit listener keeps the EditText and reads its text only when Submit is pressed.
+        builder.c("Submit", new SpeedNameSubmitListener(this, et));
+        builder.c();
+    }
+}

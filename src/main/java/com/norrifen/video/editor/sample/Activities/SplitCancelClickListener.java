@@ -1,0 +1,20 @@
+package com.norrifen.video.editor.sample.Activities;
+
+import android.view.View;
+
+/**
+ * Cancel button. It calls the player, then finishes the split screen.
+ */
+class SplitCancelClickListener implements View.OnClickListener {
+  final SplitActivity activity;
+
+  SplitCancelClickListener(SplitActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.player.c();
+    activity.finish();
+  }
+}

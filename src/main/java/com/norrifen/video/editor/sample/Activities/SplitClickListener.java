@@ -1,0 +1,19 @@
+package com.norrifen.video.editor.sample.Activities;
+
+import android.view.View;
+
+/**
+ * Starts splitting on the SplitActivity this listener was built for.
+ */
+class SplitClickListener implements View.OnClickListener {
+  final SplitActivity activity;
+
+  SplitClickListener(SplitActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.startSplitting();
+  }
+}

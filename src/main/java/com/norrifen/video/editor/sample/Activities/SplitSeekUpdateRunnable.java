@@ -1,0 +1,19 @@
+package com.norrifen.video.editor.sample.Activities;
+
+import com.media.video.editor.core.util.VideoThumbnails;
+
+class SplitSeekUpdateRunnable implements Runnable {
+  final SplitVideoActivity activity;
+
+  SplitSeekUpdateRunnable(SplitVideoActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    activity.seekBar.setSecondaryProgress((int) activity.player.getCurrentPosition());
+    VideoThumbnails.formatDuration(activity.player.getCurrentPosition());
+    // Reposts itself every 50 ms, so the secondary progress keeps following playback.
+    activity.handler.postDelayed(this, 50);
+  }
+}

@@ -1,0 +1,191 @@
+package com.norrifen.video.editor.sample.Activities;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+
+import com.videotools.media.editor.common.util.ImageCache;
+import com.videotools.media.editor.common.util.VideoThumbnails;
+
+import com.pridaren.zshot.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Screen that splits a video into exactly two parts at a chosen point.
+ */
+public class SplitVideoActivity extends AppCompatActivity {
+
+    ImageView back;
+    ImageView backgroundImgBlur;
+    com.google.android.exoplayer2.ui.PlayerView exoPlayerView;
+    ImageView save;
+    SeekBar seekBar;
+    TextView textViewCurrentDurationSeekbar;
+    TextView textViewMaxDurationSeekbar;
+    String durationText;
+    String fileName;
+    ArrayList<String> filePaths;
+    Uri sourceUri = null;
+    String inputPath = null;
+    long duration = 0;
+    boolean playerActive = true;
+    boolean isSeeking = false;
+    Handler handler = new Handler();
+    com.google.android.exoplayer2.Y player = null;
+    com.google.android.exoplayer2.c.j extractorsFactory = null;
+    com.google.android.exoplayer2.upstream.f_2 bandwidthMeter = null;
+    com.google.android.exoplayer2.e.s trackSelector = null;
+    private Runnable progressRunnable = new SplitVideoProgressRunnable(this);
+
+    @Override // androidx.activity.ComponentActivity, android.app.Activity
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_split_video);
+        ButterKnife.bind(this);
+        setBackgroundImgBlur();
+        this.filePaths = new ArrayList<>();
+        settingDatafromIntent();
+        setSplitBtnClickLiseners();
+        this.bandwidthMeter = new com.google.android.exoplayer2.upstream.o();
+        this.trackSelector = new com.google.android.exoplayer2.e.f_2(new com.google.android.exoplayer2.e.c_2.c_3(this.bandwidthMeter));
+        this.player = com.google.android.exoplayer2.x.a(this, this.trackSelector);
+        this.extractorsFactory = new com.google.android.exoplayer2.c.e_2();
+        initializePlayer();
+    }
+
+    private void setBackgroundImgBlur() {
+        Bitmap imgFromImageCache = ImageCache.getInstance().getBitmap();
+        if (imgFromImageCache != null) {
+            this.backgroundImgBlur.setImageBitmap(imgFromImageCache);
+        }
+    }
+
+    private void setSplitBtnClickLiseners() {
+        this.back.setOnClickListener(new SplitVideoBackClickListener(this));
+        this.save.setOnClickListener(new SplitVideoSaveClickListener(this));
+        this.seekBar.setOnSeekBarChangeListener(new SplitVideoSeekBarListener(this));
+    }
+
+    private void settingDatafromIntent() {
+        String str = getIntent().getStringExtra("uri");
+        // Unlike SplitActivity, the extra is parsed as a URI string here, while inputPath and
+        // fileName still treat it as a path.
+        this.sourceUri = Uri.parse(str);
+        this.inputPath = str;
+        this.duration = VideoThumbnails.getDuration(this, this.inputPath);
+        String str2 = this.inputPath;
+        this.fileName = str2.substring(str2.lastIndexOf("/") + 1);
+        this.durationText = VideoThumbnails.formatDuration(this.duration);
+    }
+
+    @Override // android.app.Activity
+    protected void onResume() {
+        super.onResume();
+        // The progress loop is posted only once a player exists.
+        if (this.player != null) {
+            this.handler.postDelayed(this.progressRunnable, 50L);
+        }
+    }
+
+    @Override // android.app.Activity
+    protected void onPause() {
+        // The player is not released here, so onResume has no rebuild step and the same player is
+        // reused.
+        if (this.player != null) {
+            this.handler.removeCallbacks(this.progressRunnable);
+            this.player.a(false);
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onBackPressed() {
+        releasePlayer();
+        super.onBackPressed();
+    }
+
+    @Override // android.app.Activity
+    protected void onStop() {
+        this.handler.removeCallbacks(this.progressRunnable);
+        super.onStop();
+    }
+
+    /**
+     * Unlike SplitActivity, this loop never moves the seek bar. It only reposts itself while E()
+     * returns true.
+     */
+    private void updateProgressbar() {
+        if (this.player.E()) {
+            this.handler.postDelayed(this.progressRunnable, 0L);
+        }
+    }
+
+    /**
+     * i is the split point and is sent as "split_sec". Exactly two output paths are built whatever
+     * its value.
+     */
+    public void startTwoPartSplit(int i) {
+        int i2 = 0;
+        File file = new File(Environment.getExternalStorageDirectory() + "/VEditor");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        this.filePaths.clear();
+        while (i2 < 2) {
+            this.filePaths.add(new File(file, this.fileName + "_part" + i2 + ".mp4").getAbsolutePath());
+            i2++;
+        }
+        this.playerActive = false;
+        Intent intent = new Intent(this, ProgressBarActivity.class);
+        // Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.addFlags(67108864);
+        intent.putExtra("type", "splitvideo2parts");
+        intent.putStringArrayListExtra("filePaths", this.filePaths);
+        intent.putExtra("inputPath", this.inputPath);
+        intent.putExtra("split_sec", i);
+        // The duration is scaled by 1,000,000 here, so 5 becomes 5,000,000. SplitActivity sends it
+        // unscaled.
+        intent.putExtra("duration", this.duration * 1000000L);
+        startActivity(intent);
+        releasePlayer();
+        finish();
+    }
+
+    private void initializePlayer() {
+        try {
+            // Any exception is printed and swallowed, which leaves the player without a media
+            // source.
+            com.google.android.exoplayer2.source.s mediaSource = new com.google.android.exoplayer2.source.s(this.sourceUri, new com.google.android.exoplayer2.upstream.q(this, com.google.android.exoplayer2.util.I.a(this, "VEditor")), this.extractorsFactory, null, null);
+            this.exoPlayerView.setPlayer(this.player);
+            this.player.a(mediaSource);
+            this.player.a(true);
+            this.player.b(new SplitVideoPlayerListener(this));
+            updateProgressbar();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Only null is guarded and the field is never cleared, so c() can run more than once.
+     */
+    void releasePlayer() {
+        com.google.android.exoplayer2.Y y = this.player;
+        if (y != null) {
+            y.c();
+            this.playerActive = false;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.norrifen.video.editor.sample.Activities;
+
+import android.view.View;
+
+class ThirdSourceSelectListener implements View.OnClickListener {
+    final VideoPickerActivity activity;
+
+    ThirdSourceSelectListener(VideoPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes the third option to VideoPickerActivity.handleOption.
+        activity.handleOption(c.g.a.a.a.c.a_2.g);
+    }
+}

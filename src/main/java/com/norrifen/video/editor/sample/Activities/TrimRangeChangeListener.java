@@ -1,0 +1,21 @@
+package com.norrifen.video.editor.sample.Activities;
+
+import org.florescu.android.rangeseekbar.RangeSeekBar;
+
+class TrimRangeChangeListener implements RangeSeekBar.b_2 {
+    final TrimActivity activity;
+
+    TrimRangeChangeListener(TrimActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(RangeSeekBar bar, Number minValue, Number maxValue) {
+        // Bar values are seconds; ×1000 gives milliseconds, so 4 becomes 4000.
+        activity.player.a((long) (((Integer) minValue).intValue() * 1000));
+        // These casts assume the bar holds Integer values; any other Number type throws
+        // ClassCastException.
+        activity.tvleft.setText(activity.formatDuration(((Integer) bar.getSelectedMinValue())));
+        activity.tvright.setText(activity.formatDuration(((Integer) bar.getSelectedMaxValue())));// handle changed range values
+    }
+}

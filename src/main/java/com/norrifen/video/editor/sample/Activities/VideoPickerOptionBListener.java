@@ -1,0 +1,28 @@
+package com.norrifen.video.editor.sample.Activities;
+
+import android.net.Uri;
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Click handler for one picker option; it forwards option a_2.b to the activity.
+ */
+class VideoPickerOptionBListener implements View.OnClickListener {
+    final VideoPickerActivity pickerActivity;
+
+    VideoPickerOptionBListener(VideoPickerActivity owner) {
+        this.pickerActivity = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A saved draft replaces the selected video with the draft's stored file before the option
+        // is handled.
+        if (this.pickerActivity.isFromSavedDraft) {
+            VideoPickerActivity videoPickerActivity = this.pickerActivity;
+            videoPickerActivity.selectedVideoUri = Uri.fromFile(new File(videoPickerActivity.getSavedVideoPath()));
+        }
+        this.pickerActivity.handleOption(c.g.a.a.a.c.a_2.b);
+    }
+}

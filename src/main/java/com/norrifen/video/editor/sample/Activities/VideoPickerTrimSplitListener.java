@@ -1,0 +1,45 @@
+package com.norrifen.video.editor.sample.Activities;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Handles a two-item list. Position 0 opens trim and position 1 opens split. Any other position
+ * does nothing.
+ */
+class VideoPickerTrimSplitListener implements c.a.b.l.g_2 {
+    final VideoPickerActivity activity;
+
+    VideoPickerTrimSplitListener(VideoPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean a(c.a.b.l dialog, View itemView, int position, CharSequence itemText) {
+        if (position == 0) {
+            activity.videoPlayer.c();
+            Intent intent = new Intent(activity, TrimActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // Both branches put the same saved video path, so the flag does not change the extra.
+            if (VideoEditorApplication.isEnabled) {
+                intent.putExtra("uri", activity.getSavedVideoPath());
+            } else {
+                intent.putExtra("uri", activity.getSavedVideoPath());
+            }
+            activity.startActivity(intent);
+        }
+        if (position == 1) {
+            activity.videoPlayer.c();
+            Intent intent = new Intent(activity, SplitVideoActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (VideoEditorApplication.isEnabled) {
+                intent.putExtra("uri", activity.getSavedVideoPath());
+            } else {
+                intent.putExtra("uri", activity.getSavedVideoPath());
+            }
+            activity.startActivity(intent);
+        }
+        // Returns true for every position, including unmatched ones.
+        return true;
+    }
+}

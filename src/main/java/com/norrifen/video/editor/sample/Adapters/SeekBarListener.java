@@ -1,0 +1,41 @@
+package com.norrifen.video.editor.sample.Adapters;
+
+import com.xw.repo.BubbleSeekBar;
+
+class SeekBarListener implements BubbleSeekBar.c_2 {
+    final SideBySideAdapter.ViewHolder holder;
+    final SideBySideAdapter adapter;
+
+    SeekBarListener(SideBySideAdapter.ViewHolder holder, SideBySideAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void c(BubbleSeekBar bubbleSeekBar, int i, float f) {
+
+            // A p() of 0 sets the start X and 1 sets the start Y; any other value changes nothing.
+            // The holder field and holder.defaults are written together so they stay equal.
+            if(holder.p() == 0){
+                holder.startX = f;
+                holder.defaults.setStartX(holder.startX);
+            }else if(holder.p() == 1){
+                holder.startY = f;
+                holder.defaults.setStartY(holder.startY);
+            }
+
+    }
+
+    /**
+     * Left empty; only c updates positions.
+     */
+    @Override
+    public void a(BubbleSeekBar bubbleSeekBar, int i, float f) {
+
+    }
+
+    @Override
+    public void b(BubbleSeekBar bubbleSeekBar, int i, float f) {
+
+    }
+}

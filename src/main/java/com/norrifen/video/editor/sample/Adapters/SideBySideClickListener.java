@@ -1,0 +1,26 @@
+package com.norrifen.video.editor.sample.Adapters;
+
+import android.view.View;
+
+import com.norrifen.video.editor.sample.Activities.SideBySideActivity;
+
+/**
+ * Opens clip options for the pressed row. The owner's context must be a SideBySideActivity.
+ */
+class SideBySideClickListener implements View.OnClickListener {
+    final SideBySideAdapter.ViewHolder holder;
+    final SideBySideAdapter adapter;
+
+    SideBySideClickListener(SideBySideAdapter.ViewHolder holder, SideBySideAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The adapter is read through holder.owner, not through the adapter field. The full list
+        // and p() are passed on.
+        SideBySideAdapter sideBySideAdapter = this.holder.owner;
+        ((SideBySideActivity) sideBySideAdapter.context).showClipOptions(sideBySideAdapter.items, this.holder.p());
+    }
+}

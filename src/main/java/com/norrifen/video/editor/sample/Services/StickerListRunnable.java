@@ -1,0 +1,34 @@
+package com.norrifen.video.editor.sample.Services;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import common.video.editor.lib.data.model.StickerItem;
+
+/**
+ * Adds one entry per sticker, pairing paths and stickers by index.
+ */
+class StickerListRunnable implements Runnable {
+    final FfmpegService service;
+    final List stickers;
+    final ArrayList paths;
+    final a.f_2 processor;
+
+    StickerListRunnable(FfmpegService service, List stickers, ArrayList paths, a.f_2 processor) {
+        this.service = service;
+        this.stickers = stickers;
+        this.paths = paths;
+        this.processor = processor;
+    }
+
+    @Override
+    public void run() {
+        // paths must hold at least as many entries as stickers, or get throws
+        // IndexOutOfBoundsException.
+        for (int min = 0; min < stickers.size(); min++) {
+            processor.a(
+                    new a.b_2(
+                            (String) this.paths.get(min), ((StickerItem) this.stickers.get(min)).getX(), ((StickerItem) stickers.get(min)).getY(), ((StickerItem) stickers.get(min)).getWidth(), ((StickerItem) stickers.get(min)).getHeight(), false));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.norrifen.video.editor.sample.VideoEffects;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import d.a.a.c_2;
+
+class BlurCallback implements c_2 {
+
+  final EffectActivity activity;
+
+  BlurCallback(EffectActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Shows the blurred preview and passes the same bitmap to blurHelper, which preparePlayback set
+   * before the blur started.
+   */
+  @Override
+  public void a(BitmapDrawable bmDrawable) {
+    Bitmap blurredBitmap = bmDrawable.getBitmap();
+    activity.imageViewBlurredImg.setImageBitmap(blurredBitmap);
+    activity.blurHelper.a(blurredBitmap);
+  }
+}

@@ -1,0 +1,27 @@
+package com.pridaren.zshot.editormodule;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.pridaren.zshot.R;
+
+class OverlayClickListener implements View.OnClickListener {
+
+    final OverlaysActivity activity;
+
+    OverlayClickListener(final OverlaysActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.overlayBitmap = BitmapFactory.decodeResource(activity.getResources(),
+                R.drawable.editor_o17 + 0);
+        // Blending reads the overlay just decoded and the activity's current alpha, so decoding
+        // must come first.
+        activity.filteredBitmap = activity.blendLayers(activity.photoBitmap, activity.overlayBitmap, activity.alpha);
+        activity.photoView.setImageBitmap(activity.filteredBitmap);
+        // The controls appear only after a blended image is on screen.
+        activity.overlayControls.setVisibility(View.VISIBLE);
+    }
+}
