@@ -10,6 +10,6 @@ class CancelRunnable implements Runnable {
     @Override
     public void run() {
         // -1 marks failure for command and reverse jobs.
-        callback.service.progress.b(-1);
+        callback.service.progress.setValue(-1);
     }
 }

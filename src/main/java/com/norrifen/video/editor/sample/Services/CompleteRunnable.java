@@ -10,6 +10,6 @@ class CompleteRunnable implements Runnable {
     @Override
     public void run() {
         // Reports 100 once the last part has succeeded.
-        this.callback.service.progress.b(100);
+        this.callback.service.progress.setValue(100);
     }
 }

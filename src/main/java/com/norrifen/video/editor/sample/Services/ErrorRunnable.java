@@ -10,6 +10,6 @@ class ErrorRunnable implements Runnable {
     @Override
     public void run() {
         // -1 marks a failed speed change.
-        this.callback.service.progress.b(-1);
+        this.callback.service.progress.setValue(-1);
     }
 }

@@ -10,6 +10,6 @@ class FailureRunnable implements Runnable {
     @Override
     public void run() {
         // -1 marks a failed part. Later parts are not started.
-        this.callback.service.progress.b(-1);
+        this.callback.service.progress.setValue(-1);
     }
 }

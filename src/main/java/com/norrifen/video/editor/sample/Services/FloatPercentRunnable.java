@@ -16,7 +16,7 @@ class FloatPercentRunnable implements Runnable {
         // Values from 1.0 up are skipped, so only SuccessRunnable sends 100. The cast truncates:
         // 0.456 becomes 45.
         if (this.percent < 1.0f) {
-            this.callback.service.progress.b((int) (this.percent * 100.0f));
+            this.callback.service.progress.setValue((int) (this.percent * 100.0f));
             Log.i("video percent", "" + (int) (this.percent * 100.0f));
         }
     }

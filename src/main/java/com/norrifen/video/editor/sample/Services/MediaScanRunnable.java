@@ -19,7 +19,7 @@ class MediaScanRunnable implements Runnable {
         // Asks the media scanner to index the destination so the new file shows up in other apps.
         mediaCallback.service.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(mediaCallback.service.destination))));
         // 100 is sent after the scan request and before the toast.
-        this.callback.service.progress.b(100);
+        this.callback.service.progress.setValue(100);
         Toast.makeText(this.callback.service.getApplicationContext(), "Video processed successfully", 1).show();
     }
 }

@@ -12,6 +12,6 @@ class PercentRunnable implements Runnable {
     @Override
     public void run() {
         // Reports a within-part percentage that has already been capped by the caller.
-        this.callback.service.progress.b(percent);
+        this.callback.service.progress.setValue(percent);
     }
 }

@@ -14,7 +14,7 @@ class ProgressLogRunnable implements Runnable {
     @Override
     public void run() {
         // There is no cap: the scaled value and the raw percent are both logged as received.
-        this.callback.service.progress.b((int) (percent * 100.0f));
+        this.callback.service.progress.setValue((int) (percent * 100.0f));
         StringBuilder append = new StringBuilder(String.valueOf((int) (percent * 100.0f)));
         append.append("");
         Log.d("mypercentage", append.toString());

@@ -12,6 +12,6 @@ class ProgressRunnable implements Runnable {
     @Override
     public void run() {
         // Reports the share of parts already finished.
-        this.callback.service.progress.b(percent);
+        this.callback.service.progress.setValue(percent);
     }
 }

@@ -14,7 +14,7 @@ class ProgressUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // There is no cap here: 1.2 would be reported as 120.
-        this.callback.service.progress.b((int) (percent * 100.0f));
+        this.callback.service.progress.setValue((int) (percent * 100.0f));
         Log.i("video percent", "" + (int) (percent * 100.0f));
     }
 }

@@ -10,6 +10,6 @@ class ServiceFailureRunnable implements Runnable {
     @Override
     public void run() {
         // -1 marks failure for the two-part split.
-        this.serviceCallback.service.progress.b(-1);
+        this.serviceCallback.service.progress.setValue(-1);
     }
 }

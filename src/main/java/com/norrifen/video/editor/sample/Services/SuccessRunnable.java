@@ -10,6 +10,6 @@ class SuccessRunnable implements Runnable {
     @Override
     public void run() {
         // Reports 100 when the two-part split succeeds.
-        this.serviceCallback.service.progress.b(100);
+        this.serviceCallback.service.progress.setValue(100);
     }
 }

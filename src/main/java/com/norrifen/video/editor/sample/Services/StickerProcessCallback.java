@@ -1,0 +1,41 @@
+package com.norrifen.video.editor.sample.Services;
+
+/**
+ * Callback for the sticker job: progress and failure go to the service's progress, success to
+ * StickersCleanupRunnable. Every event is posted to the service handler.
+ */
+class StickerProcessCallback implements a.g_2 {
+    final StickerProcessRunnable task;
+
+    StickerProcessCallback(StickerProcessRunnable task) {
+        this.task = task;
+    }
+
+    @Override
+    public void a() {
+        task.service.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                task.service.progress.setValue(-1);
+            }
+        });
+    }
+
+    @Override
+    public void onSuccess() {
+        task.service.handler.post(new StickersCleanupRunnable(this));
+    }
+
+    @Override
+    public void a(final float percent) {
+        // Progress of 1.0 is left to the cleanup, which reports 100.
+        if (percent < 1.0f) {
+            task.service.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    task.service.progress.setValue((int) (percent * 100));
+                }
+            });
+        }
+    }
+}

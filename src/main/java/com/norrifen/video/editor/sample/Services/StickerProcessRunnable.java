@@ -1,0 +1,26 @@
+package com.norrifen.video.editor.sample.Services;
+
+import java.util.List;
+
+import common.video.editor.lib.data.model.StickerItem;
+
+/**
+ * Draws the stickers that StickerListRunnable added to the processor into the video, writing the
+ * first sticker's output path.
+ */
+class StickerProcessRunnable implements Runnable {
+    final FfmpegService service;
+    final a.f_2 processor;
+    final List stickers;
+
+    StickerProcessRunnable(FfmpegService service, a.f_2 processor, List stickers) {
+        this.service = service;
+        this.processor = processor;
+        this.stickers = stickers;
+    }
+
+    @Override
+    public void run() {
+        a.e_2.a(processor, ((StickerItem) stickers.get(0)).getOutputPath(), new StickerProcessCallback(this));
+    }
+}

@@ -1,0 +1,84 @@
+package Jni;
+
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Stand-in for EpMedia's FFmpegCmd, which runs ffmpeg's main in a native library: this runs the
+ * ffmpeg program with the same argument list instead (argv[0] "ffmpeg" becomes the binary, whose
+ * path is the system property ffmpeg.binary, "ffmpeg" on PATH by default). It returns at once;
+ * the listener hears progress as a fraction of durationMicros (none when that is 0), then
+ * a(1.0f) and onSuccess() on exit code 0, else a(). A command started from inside onSuccess runs
+ * as any other.
+ */
+public class FFmpegCmd {
+
+    private static final String TAG = "FFmpegCmd";
+    private static final List<Process> running = new ArrayList<>();
+
+    public static void exec(final String[] cmds, final long duration, final a.g_2 listener) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                execute(cmds, duration, listener);
+            }
+        }, TAG).start();
+    }
+
+    /** Stops every command still running; their listeners hear a(). */
+    public static void exit() {
+        synchronized (running) {
+            for (Process process : running) {
+                process.destroy();
+            }
+        }
+    }
+
+    private static void execute(String[] cmds, long duration, a.g_2 listener) {
+        List<String> argv = new ArrayList<>();
+        argv.add(System.getProperty("ffmpeg.binary", "ffmpeg"));
+        argv.addAll(Arrays.asList("-nostdin", "-progress", "pipe:1"));
+        argv.addAll(Arrays.asList(cmds).subList(1, cmds.length));
+        ArrayDeque<String> tail = new ArrayDeque<>();
+        int exit;
+        try {
+            Process process = new ProcessBuilder(argv).redirectErrorStream(true).start();
+            synchronized (running) {
+                running.add(process);
+            }
+            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            for (String line; (line = reader.readLine()) != null; ) {
+                if (line.startsWith("out_time_us=") && duration != 0) {
+                    try {
+                        listener.a(Long.parseLong(line.substring(12)) / (float) duration * 0.95f);
+                    } catch (NumberFormatException ignored) {
+                        // "N/A" before the first frame
+                    }
+                } else if (!line.matches("[a-z_0-9]+=.*")) {
+                    tail.add(line);
+                    if (tail.size() > 20) tail.poll();
+                }
+            }
+            exit = process.waitFor();
+            synchronized (running) {
+                running.remove(process);
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "ffmpeg could not run", e);
+            exit = -1;
+        }
+        if (exit == 0) {
+            listener.a(1.0f);
+            listener.onSuccess();
+        } else {
+            Log.e(TAG, "ffmpeg failed (" + exit + "): " + String.join("\n", tail));
+            listener.a();
+        }
+    }
+}
