@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2.10's LoadControl (the stand-in player reads local files only).
+package com.google.android.exoplayer2;
+
+public interface LoadControl {
+}
