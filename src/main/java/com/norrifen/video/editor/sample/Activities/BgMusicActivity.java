@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pridaren.zshot.R;
 
-import common.media.video.editor.core.utils.BlurBitmapStore;
+import videoutils.ImageCache;
 
 import java.io.File;
 
@@ -29,8 +29,8 @@ public class BgMusicActivity extends AppCompatActivity {
     ImageView imageViewBackgroundBlur;
     PlayerView simpleExoPlayerView;
 
-    com.google.android.exoplayer2.Y player;
-    com.google.android.exoplayer2.c.j extractorsFactory;
+    com.google.android.exoplayer2.SimpleExoPlayer player;
+    com.google.android.exoplayer2.extractor.ExtractorsFactory extractorsFactory;
     Uri musicUri, videoUri;
     String videoPath;
     boolean fromHomeScreen = true;
@@ -80,23 +80,23 @@ public class BgMusicActivity extends AppCompatActivity {
     }
 
     private void initPlayer() {
-        com.google.android.exoplayer2.upstream.o bandwidthMeter = new com.google.android.exoplayer2.upstream.o();
-        com.google.android.exoplayer2.e.c_2.c_3 videoTrackSelectionFactory = new com.google.android.exoplayer2.e.c_2.c_3(bandwidthMeter);
-        com.google.android.exoplayer2.e.f_2 trackSelector = new com.google.android.exoplayer2.e.f_2(videoTrackSelectionFactory);
-        player = com.google.android.exoplayer2.x.a(this, trackSelector);
-        extractorsFactory = new com.google.android.exoplayer2.c.e_2();
+        com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory);
+        player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+        extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
     }
 
     private void preparePlayer() {
 
         try {
 
-            String  userAgent = com.google.android.exoplayer2.util.I.a(this, "VEditor");
-            com.google.android.exoplayer2.upstream.q dataSourceFactory = new com.google.android.exoplayer2.upstream.q(this, userAgent);
-            com.google.android.exoplayer2.source.s videoSource = new com.google.android.exoplayer2.source.s(videoUri, dataSourceFactory, extractorsFactory, null, null);
+            String  userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor");
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, userAgent);
+            com.google.android.exoplayer2.source.ExtractorMediaSource videoSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(videoUri, dataSourceFactory, extractorsFactory, null, null);
             this.simpleExoPlayerView.setPlayer(player);
-            player.a(videoSource);
-            player.a(false);
+            player.prepare(videoSource);
+            player.setPlayWhenReady(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,7 +104,7 @@ public class BgMusicActivity extends AppCompatActivity {
     }
 
     private void loadBlurBackground() {
-        Bitmap blurBitmap = BlurBitmapStore.getInstance().getBitmap();
+        Bitmap blurBitmap = ImageCache.getInstance().getBitmap();
         // When no bitmap is stored, the view keeps whatever image the layout gives it.
         if (blurBitmap != null) {
             imageViewBackgroundBlur.setImageBitmap(blurBitmap);
@@ -130,7 +130,7 @@ public class BgMusicActivity extends AppCompatActivity {
                 String musicPath = getPathFromUri(this,this.musicUri);
                 this.musicPicked = true;
                 this.fromHomeScreen = false;
-                this.player.c();
+                this.player.release();
 
                     Intent intent = new Intent(BgMusicActivity.this, IncreaseAudioActivity.class);
                     intent.putExtra("music", musicPath);
@@ -149,7 +149,7 @@ public class BgMusicActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        this.player.c();
+        this.player.release();
         super.onBackPressed();
         Log.d("backPressed", "Add audio back pressed called");
     }
@@ -157,7 +157,7 @@ public class BgMusicActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        player.a(false);
+        player.setPlayWhenReady(false);
     }
 
     /**

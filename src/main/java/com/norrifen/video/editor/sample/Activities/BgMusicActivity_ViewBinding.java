@@ -3,6 +3,7 @@ package com.norrifen.video.editor.sample.Activities;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -19,9 +20,22 @@ public class BgMusicActivity_ViewBinding implements Unbinder {
 
     // These IDs must exist in new_bg_music, which BgMusicActivity sets before binding; every field
     // is assigned here.
-    target.back = butterknife.a.a_2.b(source, R.id.backBgMusic, "field 'back'", ImageView.class);
-    target.addmusic = butterknife.a.a_2.b(source, R.id.addmusic, "field 'addmusic'", ImageView.class);
-    target.imageViewBackgroundBlur = butterknife.a.a_2.b(source, R.id.imageViewBackgroundBlurBgMusic, "field 'imageViewBackgroundBlur'", ImageView.class);
-    target.simpleExoPlayerView = butterknife.a.a_2.b(source, R.id.simpleExoPlayerBgMusic, "field 'simpleExoPlayerView'", PlayerView.class);
+    target.back = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.backBgMusic, "field 'back'", ImageView.class);
+    target.addmusic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.addmusic, "field 'addmusic'", ImageView.class);
+    target.imageViewBackgroundBlur = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageViewBackgroundBlurBgMusic, "field 'imageViewBackgroundBlur'", ImageView.class);
+    target.simpleExoPlayerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.simpleExoPlayerBgMusic, "field 'simpleExoPlayerView'", PlayerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BgMusicActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.addmusic = null;
+    target.imageViewBackgroundBlur = null;
+    target.simpleExoPlayerView = null;
   }
 }

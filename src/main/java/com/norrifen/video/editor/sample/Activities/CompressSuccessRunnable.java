@@ -24,7 +24,7 @@ class CompressSuccessRunnable implements Runnable {
         Toast.makeText(listener.activity.getApplicationContext(), "compression finished.", Toast.LENGTH_LONG).show();
         // When rotation is zero, only the toast appears and no progress screen is launched.
         if (listener.activity.rotation != 0) {
-            listener.activity.player.c();
+            listener.activity.player.release();
             Intent intent = new Intent(listener.activity, ProgressBarActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("destination", listener.activity.outputPath);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.norrifen.video.editor.sample.Adapters.ConversionAdapter;
 import com.pridaren.zshot.R;
 
-import common.media.video.editor.core.utils.VideoUtils;
+import com.videoeditor.library.core.media.util.VideoUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ class DiscardDialogCallback extends c.a.b.l.b_2 {
     @Override
     public void d(c.a.b.l dialog) {
         super.d(dialog);
-        this.owner.audioActivity.player.a(false);
+        this.owner.audioActivity.player.setPlayWhenReady(false);
         // The player is released only when it is still playing; the activity finishes either way.
         if (this.owner.audioActivity.mediaPlayer.isPlaying()) {
             this.owner.audioActivity.mediaPlayer.stop();

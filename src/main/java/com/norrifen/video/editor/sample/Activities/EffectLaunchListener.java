@@ -16,7 +16,7 @@ class EffectLaunchListener implements View.OnClickListener {
     public void onClick(View v) {
 
         activity.simpleExoPlayerView.destroyDrawingCache();
-        activity.videoPlayer.c();
+        activity.videoPlayer.release();
         Intent intent = new Intent(activity, EffectActivity.class);
         String vPath;
         // Drafts use the saved path; otherwise the picked URI is resolved to a file path.

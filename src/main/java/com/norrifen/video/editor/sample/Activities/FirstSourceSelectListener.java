@@ -19,6 +19,6 @@ class FirstSourceSelectListener implements View.OnClickListener {
         if (activity.isFromSavedDraft) {
             activity.selectedVideoUri = Uri.fromFile(new File(activity.getSavedVideoPath()));
         }
-        activity.handleOption(c.g.a.a.a.c.a_2.e);
+        activity.handleOption(videoutils.RequestCodes.speed);
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 import com.norrifen.video.editor.sample.Adapters.AdapterGridSingleLine;
 import com.pridaren.zshot.R;
 import com.media.video.editor.core.model.MediaItem;
-import com.media.video.editor.core.util.VideoThumbnails;
+import videoutils.VideoThumbnails;
 import com.media.video.editor.core.util.decoration.GridSpacingItemDecoration;
 
 import java.io.File;

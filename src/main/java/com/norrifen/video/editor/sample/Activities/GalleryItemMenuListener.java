@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 
-import com.norrifen.video.editor.sample.model.VideoItem;
+import com.media.video.editor.core.model.MediaItem;
 import com.pridaren.zshot.R;
 
 import java.io.File;
@@ -36,10 +36,10 @@ class GalleryItemMenuListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.play) {
             Intent intent = new Intent(activity, VideoViewActivity.class);
-            intent.putExtra("uri", ((VideoItem) items.get(position)).getUri());
+            intent.putExtra("uri", ((MediaItem) items.get(position)).getUri());
             activity.startActivity(intent);
         } else if (item.getItemId() == R.id.delete) {
-            File file = new File(((VideoItem) items.get(position)).getPath());
+            File file = new File(((MediaItem) items.get(position)).getPath());
             try {
                 // Deletes the MediaStore row whose DATA column equals the file path.
                 activity.getContentResolver().delete(
@@ -66,7 +66,7 @@ class GalleryItemMenuListener implements PopupMenu.OnMenuItemClickListener {
             if (item.getItemId() == R.id.remove) {
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("video/*");
-                File f = new File(((VideoItem) items.get(position)).getPath());
+                File f = new File(((MediaItem) items.get(position)).getPath());
                 // The authority must match a declared provider, or getUriForFile throws
                 // IllegalArgumentException.
                 Uri uri = FileProvider.getUriForFile(activity,

@@ -29,8 +29,8 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.pridaren.zshot.R;
-import com.media.video.editor.core.util.ImageCache;
-import com.media.video.editor.core.util.VideoInfoUtils;
+import videoutils.ImageCache;
+import com.videoeditor.library.core.media.util.VideoUtils;
 import com.xw.repo.BubbleConfigBuilder;
 import com.xw.repo.BubbleSeekBar;
 
@@ -178,8 +178,8 @@ public class IncreaseAudioActivity extends AppCompatActivity {
 
             simpleExoPlayerView.setPlayer(player);
             player.prepare(audioSource);
-            player.a(false);
-            videoDuration = VideoInfoUtils.getDuration(this,videoUri);
+            player.setPlayWhenReady(false);
+            videoDuration = VideoUtils.getDuration(this,videoUri);
             Log.d("durationVid",""+videoDuration);
         } catch (Exception e) {
             e.printStackTrace();
@@ -202,7 +202,7 @@ public class IncreaseAudioActivity extends AppCompatActivity {
             mediaPlayer.stop();
 
         }
-        player.c();
+        player.release();
         super.onBackPressed();
     }
 
@@ -216,8 +216,8 @@ public class IncreaseAudioActivity extends AppCompatActivity {
             musicPlayPause.setImageResource(R.drawable.ic_play);
             playRequested = false;
         }
-        if (player != null && player.E()) {
-            player.a(false);
+        if (player != null && player.getPlayWhenReady()) {
+            player.setPlayWhenReady(false);
         }
     }
     /**

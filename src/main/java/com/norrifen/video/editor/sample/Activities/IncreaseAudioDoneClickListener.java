@@ -13,7 +13,7 @@ class IncreaseAudioDoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.d("finished", "finished");
-        activity.player.c();
+        activity.player.release();
         // stop() is called only while music plays, so an idle player is left as is.
         if (activity.mediaPlayer.isPlaying()) {
             activity.mediaPlayer.stop();

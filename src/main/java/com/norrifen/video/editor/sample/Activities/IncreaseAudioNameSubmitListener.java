@@ -22,7 +22,7 @@ class IncreaseAudioNameSubmitListener implements DialogInterface.OnClickListener
         // Preview playback stops before the progress screen opens, and this activity then
         // finishes.
         this.owner.audioActivity.mediaPlayer.stop();
-        this.owner.audioActivity.player.c();
+        this.owner.audioActivity.player.release();
         intent.putExtra("duration", this.owner.audioActivity.videoDuration);
         intent.putExtra("command", this.owner.audioActivity.ffmpegCommand);
         intent.putExtra("type", "nonsticker");

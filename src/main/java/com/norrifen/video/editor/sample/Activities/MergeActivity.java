@@ -29,7 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import lib.video.editor.common.core.model.VideoItem;
-import lib.video.editor.common.core.util.ImageCache;
+import videoutils.ImageCache;
 import lib.video.editor.common.core.util.drag.ItemTouchCallback;
 import lib.video.editor.common.core.util.drag.OnStartDragListener;
 

@@ -240,10 +240,10 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
         }
         else if (message.equals("stickers")) {
             ArrayList<String> stickersPathList = getIntent().getStringArrayListExtra("stickersPathList");
-            ArrayList<c.g.a.a.a.b.i> allStickers = (ArrayList<c.g.a.a.a.b.i>) getIntent().getSerializableExtra("allStickers");
-            // The video path comes from the first sticker item, so allStickers must hold at least
+            ArrayList<common.video.editor.lib.data.model.StickerItem> allStickers = (ArrayList<common.video.editor.lib.data.model.StickerItem>) getIntent().getSerializableExtra("allStickers");
+            // The result path comes from the first sticker item, so allStickers must hold at least
             // one entry.
-            videoPath = allStickers.get(0).b();
+            videoPath = allStickers.get(0).getOutputPath();
             intent = new Intent(this, FfmpegService.class);
             intent.putExtra("type", "stickers");
             intent.putExtra("allStickers", allStickers);

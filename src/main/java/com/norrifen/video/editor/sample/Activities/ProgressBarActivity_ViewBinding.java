@@ -35,7 +35,7 @@ public class ProgressBarActivity_ViewBinding implements Unbinder {
         target.delete=Utils.findRequiredViewAsType(source,R.id.deleteProgressBar,"field 'delete'",ImageView.class);
         target.share=Utils.findRequiredViewAsType(source,R.id.share,"field 'share'",ImageView.class);
         target.cardView=Utils.findRequiredViewAsType(source,R.id.cardview,"field 'cardView'",CardView.class);
-        target.information=Utils.findRequiredViewAsType(source,butterknife.R.id.info,"field 'information'",ImageView.class);
+        target.information=Utils.findRequiredViewAsType(source,R.id.info,"field 'information'",ImageView.class);
         target.detail=Utils.findRequiredViewAsType(source,R.id.detail,"field 'detail'",TextView.class);
         target.cancel=Utils.findRequiredViewAsType(source,R.id.cancelProgress,"field 'cancel'",TextView.class);
     }

@@ -42,7 +42,7 @@ class ProgressObserver implements Observer<Integer> {
                 connection.activity.imageViewBack.setVisibility(View.VISIBLE);
                 connection.activity.stopProcessingService();
                 try{
-                    String filename = FilenameUtils.a(connection.activity.videoPath);
+                    String filename = FilenameUtils.getBaseName(connection.activity.videoPath);
                     // Audio output has no frame to thumbnail, so it gets a fixed image resource
                     // and no scan broadcast.
                     if (FilenameUtils.getExtension(connection.activity.videoPath).equals("mp3")){

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import com.norrifen.video.editor.sample.utils.ImageCache;
+import videoutils.ImageCache;
 
 class RecentVideoBitmapCallback implements d.a.a.c_2 {
 

@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import com.norrifen.video.editor.sample.utils.ImageCache;
-import com.norrifen.video.editor.sample.utils.VideoThumbnails;
+import videoutils.ImageCache;
+import videoutils.VideoThumbnails;
 
 class RecentVideoClickListener implements View.OnClickListener {
     final VideoPickerActivity activity;

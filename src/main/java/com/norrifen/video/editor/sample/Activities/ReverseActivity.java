@@ -32,8 +32,8 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.pridaren.zshot.R;
 import com.vincent.videocompressor.VideoCompress;
-import com.videoeditor.library.core.media.model.ContextFactory;
-import com.videoeditor.library.core.media.util.ImageCache;
+import common.video.editor.lib.data.model.ContextFactory;
+import videoutils.ImageCache;
 import com.videoeditor.library.core.media.util.VideoUtils;
 
 import java.io.File;
@@ -180,7 +180,7 @@ public class ReverseActivity extends AppCompatActivity {
                             null, null);
             simpleExoPlayerView.setPlayer(player);
             player.prepare(mediaSource);
-            player.a(false);
+            player.setPlayWhenReady(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -189,7 +189,7 @@ public class ReverseActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        player.c();
+        player.release();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class ReverseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        player.a(false);
+        player.setPlayWhenReady(false);
     }
 
     /**

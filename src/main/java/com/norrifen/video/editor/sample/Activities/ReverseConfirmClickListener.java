@@ -36,7 +36,7 @@ class ReverseConfirmClickListener implements DialogInterface.OnClickListener {
                 // This runs before the intent is built, and the intent then reads outputPath and
                 // ffmpegArgs.
                 activity.reverseVideo(activity.outputName, false);
-                activity.player.c();
+                activity.player.release();
                 Intent intent = new Intent(activity, ProgressBarActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("destination", activity.outputPath);

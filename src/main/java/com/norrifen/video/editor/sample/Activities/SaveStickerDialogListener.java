@@ -66,11 +66,11 @@ class SaveStickerDialogListener implements DialogInterface.OnClickListener
             float stickerX = fx * (owner.activity.stickers.get(i).g().x) - (stickerWidth / 2);
 
             // savedPaths must line up index for index with stickers.
-            c.g.a.a.a.b.i item = new c.g.a.a.a.b.i(owner.activity.savedPaths.get(i), (int) stickerX, (int) stickerY, owner.activity.videoPath, path, stickerWidth, stickerHeight);
+            common.video.editor.lib.data.model.StickerItem item = new common.video.editor.lib.data.model.StickerItem(owner.activity.savedPaths.get(i), (int) stickerX, (int) stickerY, owner.activity.videoPath, path, stickerWidth, stickerHeight);
             owner.activity.stickerItems.add(item);
         }
 
-        owner.activity.player.c();
+        owner.activity.player.release();
         Intent progressBarActivity = new Intent(owner.activity, ProgressBarActivity.class);
         progressBarActivity.putExtra("type", "stickers");
         progressBarActivity.putExtra("allStickers", owner.activity.stickerItems);

@@ -12,6 +12,6 @@ class SecondSourceSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the second option to VideoPickerActivity.handleOption.
-        activity.handleOption(c.g.a.a.a.c.a_2.f);
+        activity.handleOption(videoutils.RequestCodes.stickers);
     }
 }

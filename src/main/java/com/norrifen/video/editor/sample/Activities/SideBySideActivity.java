@@ -25,7 +25,7 @@ import com.pridaren.zshot.R;
 import com.videoeditor.library.core.media.model.AudioChannels;
 import com.videoeditor.library.core.media.model.VideoClip;
 import com.videoeditor.library.core.media.model.VolumeSettings;
-import com.videoeditor.library.core.media.util.ImageCache;
+import videoutils.ImageCache;
 import com.videoeditor.library.core.media.util.VideoUtils;
 
 import java.io.File;

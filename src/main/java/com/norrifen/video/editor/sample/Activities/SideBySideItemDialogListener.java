@@ -3,7 +3,7 @@ package com.norrifen.video.editor.sample.Activities;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.norrifen.video.editor.sample.model.VideoClip;
+import com.videoeditor.library.core.media.model.VideoClip;
 
 import java.util.ArrayList;
 

@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.pridaren.zshot.R;
-import com.videoeditor.library.core.media.util.ImageCache;
+import videoutils.ImageCache;
 import com.videoeditor.library.core.media.util.VideoUtils;
 import com.xw.repo.BubbleSeekBar;
 
@@ -135,7 +135,7 @@ public class SpeedActivity extends AppCompatActivity {
                             null, null);
             simpleExoPlayerView.setPlayer(player);
             player.prepare(mediaSource);
-            player.a(false);
+            player.setPlayWhenReady(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -160,7 +160,7 @@ public class SpeedActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        player.c();
+        player.release();
         super.onBackPressed();
     }
 
@@ -182,7 +182,7 @@ public class SpeedActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        player.a(false);
+        player.setPlayWhenReady(false);
         super.onPause();
     }
 }

@@ -12,7 +12,7 @@ class SpeedDoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The player call comes before finish(), as in the other done listeners.
-        activity.player.c();
+        activity.player.release();
         activity.finish();
     }
 }

@@ -17,7 +17,7 @@ class SpeedNameSubmitListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The typed name is kept as entered; an empty or repeated name is not checked here.
         this.owner.speedActivity.videoName = this.nameInput.getText().toString();
-        this.owner.speedActivity.player.c();
+        this.owner.speedActivity.player.release();
         this.owner.speedActivity.applySpeed(this.owner.speedActivity.videoName);
         // ProgressBarActivity reads these extras by key, with type "speed" selecting the speed
         // job.

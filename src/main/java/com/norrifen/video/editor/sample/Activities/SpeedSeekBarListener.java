@@ -44,7 +44,7 @@ class SpeedSeekBarListener implements BubbleSeekBar.OnProgressChangedListener {
         // value, so slower playback also lowers pitch. A value matching no section passes through
         // unchanged.
         PlaybackParameters parameters = new PlaybackParameters(progressFloat, progressFloat);
-        this.speedActivity.player.a(parameters);
+        this.speedActivity.player.setPlaybackParameters(parameters);
     }
 
     @Override

@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import com.videotools.media.editor.common.util.ImageCache;
-import com.videotools.media.editor.common.util.VideoThumbnails;
+import videoutils.ImageCache;
+import videoutils.VideoThumbnails;
 import com.videotools.media.editor.common.dialog.ValuePickerDialog;
 
 import com.pridaren.zshot.R;
@@ -60,12 +60,12 @@ public class SplitActivity extends AppCompatActivity implements NumberPicker.OnV
     final String[] quality = {"High", "Medium", "Low"};
     boolean isSeeking = false;
     Handler handler = new Handler();
-    com.google.android.exoplayer2.Y player = null;
+    com.google.android.exoplayer2.SimpleExoPlayer player = null;
     String userAgent = null;
-    com.google.android.exoplayer2.c.j extractorsFactory = null;
-    com.google.android.exoplayer2.upstream.q dataSourceFactory = null;
-    com.google.android.exoplayer2.upstream.f_2 bandwidthMeter = null;
-    com.google.android.exoplayer2.e.s trackSelector = null;
+    com.google.android.exoplayer2.extractor.ExtractorsFactory extractorsFactory = null;
+    com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = null;
+    com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter = null;
+    com.google.android.exoplayer2.trackselection.TrackSelector trackSelector = null;
     ValuePickerDialog frag = new ValuePickerDialog();
     /**
      * This runnable holds this activity. It is removed in onPause and onStop so it cannot fire
@@ -86,10 +86,10 @@ public class SplitActivity extends AppCompatActivity implements NumberPicker.OnV
         setBackgroundImgBlur();
         // The player and the extractors factory must exist before initializePlayer runs, because
         // it reads both fields.
-        this.bandwidthMeter = new com.google.android.exoplayer2.upstream.o();
-        this.trackSelector = new com.google.android.exoplayer2.e.f_2(new com.google.android.exoplayer2.e.c_2.c_3(this.bandwidthMeter));
-        this.player = com.google.android.exoplayer2.x.a(this, this.trackSelector);
-        this.extractorsFactory = new com.google.android.exoplayer2.c.e_2();
+        this.bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+        this.trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(this.bandwidthMeter));
+        this.player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, this.trackSelector);
+        this.extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
         this.seekBar.setOnSeekBarChangeListener(new SplitSeekBarListener(this));
         initializePlayer();
         ArrayAdapter<CharSequence> createFromResource = ArrayAdapter.createFromResource(this, R.array.time, android.R.layout.simple_spinner_item);
@@ -157,10 +157,10 @@ public class SplitActivity extends AppCompatActivity implements NumberPicker.OnV
         // releasePlayer clears playerActive, and onPause always releases the player. So every
         // resume after a pause rebuilds the player objects here.
         if (!this.playerActive) {
-            this.bandwidthMeter = new com.google.android.exoplayer2.upstream.o();
-            this.trackSelector = new com.google.android.exoplayer2.e.f_2(new com.google.android.exoplayer2.e.c_2.c_3(this.bandwidthMeter));
-            this.player = com.google.android.exoplayer2.x.a(this, this.trackSelector);
-            this.extractorsFactory = new com.google.android.exoplayer2.c.e_2();
+            this.bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+            this.trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(this.bandwidthMeter));
+            this.player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, this.trackSelector);
+            this.extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
             initializePlayer();
         }
     }
@@ -169,7 +169,7 @@ public class SplitActivity extends AppCompatActivity implements NumberPicker.OnV
     protected void onPause() {
         if (this.player != null) {
             this.handler.removeCallbacks(this.progressRunnable);
-            this.player.a(false);
+            this.player.setPlayWhenReady(false);
             releasePlayer();
         }
         super.onPause();
@@ -193,7 +193,7 @@ public class SplitActivity extends AppCompatActivity implements NumberPicker.OnV
         this.seekBar.setProgress((int) this.player.getCurrentPosition());
         // The runnable reposts itself only while E() returns true. Otherwise the loop stops until
         // onResume posts it again.
-        if (this.player.E()) {
+        if (this.player.getPlayWhenReady()) {
             this.handler.postDelayed(this.progressRunnable, 0L);
         }
     }
@@ -248,13 +248,13 @@ public class SplitActivity extends AppCompatActivity implements NumberPicker.OnV
      */
     private void initializePlayer() {
         try {
-            this.userAgent = com.google.android.exoplayer2.util.I.a(this, "VEditor");
-            this.dataSourceFactory = new com.google.android.exoplayer2.upstream.q(this, this.userAgent);
-            com.google.android.exoplayer2.source.s mediaSource = new com.google.android.exoplayer2.source.s(this.sourceUri, this.dataSourceFactory, this.extractorsFactory, null, null);
+            this.userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor");
+            this.dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, this.userAgent);
+            com.google.android.exoplayer2.source.ExtractorMediaSource mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(this.sourceUri, this.dataSourceFactory, this.extractorsFactory, null, null);
             this.exoPlayerView.setPlayer(this.player);
-            this.player.a(mediaSource);
-            this.player.a(true);
-            this.player.b(new SplitPlayerListener(this));
+            this.player.prepare(mediaSource);
+            this.player.setPlayWhenReady(true);
+            this.player.addListener(new SplitPlayerListener(this));
             updateProgressbar();
         } catch (Exception e) {
             e.printStackTrace();
@@ -266,9 +266,9 @@ public class SplitActivity extends AppCompatActivity implements NumberPicker.OnV
      * for example from onPause and then again from onStop.
      */
     void releasePlayer() {
-        com.google.android.exoplayer2.Y y = this.player;
+        com.google.android.exoplayer2.SimpleExoPlayer y = this.player;
         if (y != null) {
-            y.c();
+            y.release();
             this.playerActive = false;
         }
     }

@@ -14,7 +14,7 @@ class SplitCancelClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.player.c();
+    activity.player.release();
     activity.finish();
   }
 }

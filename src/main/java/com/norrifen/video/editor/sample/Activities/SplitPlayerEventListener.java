@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-import com.media.video.editor.core.util.VideoThumbnails;
+import videoutils.VideoThumbnails;
 
 /**
  * Sets up the seek bar range and the max duration label from the player. Other player events are
@@ -42,7 +42,7 @@ class SplitPlayerEventListener implements Player.EventListener {
   }
 
   @Override
-  public void a(int currentWindow) {
+  public void onRepeatModeChanged(int currentWindow) {
 
   }
 
@@ -52,7 +52,7 @@ class SplitPlayerEventListener implements Player.EventListener {
   }
 
   @Override
-  public void a(boolean loading) {
+  public void onLoadingChanged(boolean loading) {
 
   }
 
@@ -77,12 +77,12 @@ class SplitPlayerEventListener implements Player.EventListener {
   }
 
   @Override
-  public void b(boolean isEnabled) {
+  public void onShuffleModeEnabledChanged(boolean isEnabled) {
 
   }
 
   @Override
-  public void b(int repeatMode) {
+  public void onPositionDiscontinuity(int repeatMode) {
 
   }
 }

@@ -4,9 +4,9 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 
-import common.media.video.editor.core.utils.TimeUtils;
+import videoutils.VideoThumbnails;
 
-class SplitPlayerListener implements com.google.android.exoplayer2.N.b_2 {
+class SplitPlayerListener implements com.google.android.exoplayer2.Player.EventListener {
 	final SplitActivity activity;
 
 	SplitPlayerListener(SplitActivity activity) {
@@ -17,22 +17,22 @@ class SplitPlayerListener implements com.google.android.exoplayer2.N.b_2 {
 	 * Only playback-state changes are handled; the other callbacks are left empty on purpose.
 	 */
 	@Override
-	public void a(com.google.android.exoplayer2.aa timeline, @Nullable Object manifest, int reason) {
+	public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, @Nullable Object manifest, int reason) {
 
 	}
 
 	@Override
-	public void a(com.google.android.exoplayer2.source.H trackGroups, com.google.android.exoplayer2.e.o trackSelections) {
+	public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
 	}
 
 	@Override
-	public void a(boolean isLoading) {
+	public void onLoadingChanged(boolean isLoading) {
 
 	}
 
 	@Override
-	public void a(boolean playWhenReady, int playbackState) {
+	public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 		// state 3: ready to play
 		if (playbackState == 3) {
 			// isSeeking works as a once-only guard: the max and the total-duration label are set
@@ -44,39 +44,39 @@ class SplitPlayerListener implements com.google.android.exoplayer2.N.b_2 {
 				activity.seekBar.setMax((int) duration);
 				activity.isSeeking = true;
 
-				String maxDuration = TimeUtils.formatDuration(duration);
+				String maxDuration = VideoThumbnails.formatDuration(duration);
 				activity.textViewMaxDurationSeekbar.setText(maxDuration);
 			}
 		}
 	}
 
 	@Override
-	public void a(ExoPlaybackException error) {
+	public void onPlayerError(ExoPlaybackException error) {
 
 	}
 
 	@Override
-	public void b(int value) {
+	public void onPositionDiscontinuity(int value) {
 
 	}
 
 	@Override
-	public void a(int repeatMode) {
+	public void onRepeatModeChanged(int repeatMode) {
 
 	}
 
 	@Override
-	public void b(boolean arg) {
+	public void onShuffleModeEnabledChanged(boolean arg) {
 
 	}
 
 	@Override
-	public void i() {
+	public void onSeekProcessed() {
 
 	}
 
 	@Override
-	public void a(com.google.android.exoplayer2.L playbackParameters) {
+	public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
 
 	}
 }

@@ -13,7 +13,7 @@ class SplitSeekBarListener implements SeekBar.OnSeekBarChangeListener {
   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     // Only user drags reach the player. Progress set from code never calls it.
     if(fromUser){
-      activity.player.a((long) progress);
+      activity.player.seekTo((long) progress);
     }
   }
 

@@ -2,7 +2,7 @@ package com.norrifen.video.editor.sample.Activities;
 
 import android.widget.SeekBar;
 
-import lib.video.editor.common.core.util.VideoThumbnails;
+import videoutils.VideoThumbnails;
 
 class SplitSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
     final SplitVideoActivity activity;
@@ -18,7 +18,7 @@ class SplitSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
         if (fromUser) {
             // Widened to long for both the player call and formatDuration.
             long position = pos;
-            this.activity.player.a(position);
+            this.activity.player.seekTo(position);
             this.activity.textViewCurrentDurationSeekbar.setText(VideoThumbnails.formatDuration(position));
         }
     }

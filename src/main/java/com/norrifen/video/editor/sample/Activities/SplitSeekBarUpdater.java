@@ -1,6 +1,6 @@
 package com.norrifen.video.editor.sample.Activities;
 
-import common.media.video.editor.core.utils.TimeUtils;
+import videoutils.VideoThumbnails;
 
 class SplitSeekBarUpdater implements Runnable {
 	final SplitActivity activity;
@@ -14,7 +14,7 @@ class SplitSeekBarUpdater implements Runnable {
 
 		activity.seekBar.setProgress((int) activity.player.getCurrentPosition());
 
-		String currentDuration = TimeUtils.formatDuration(activity.player.getCurrentPosition());
+		String currentDuration = VideoThumbnails.formatDuration(activity.player.getCurrentPosition());
 		activity.textViewCurrentDurationSeekbar.setText(currentDuration);
 
 		// Reposts itself every 50 ms, so it keeps running until its callbacks are removed from the

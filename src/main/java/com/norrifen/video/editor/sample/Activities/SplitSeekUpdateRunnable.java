@@ -1,6 +1,6 @@
 package com.norrifen.video.editor.sample.Activities;
 
-import com.media.video.editor.core.util.VideoThumbnails;
+import videoutils.VideoThumbnails;
 
 class SplitSeekUpdateRunnable implements Runnable {
   final SplitVideoActivity activity;

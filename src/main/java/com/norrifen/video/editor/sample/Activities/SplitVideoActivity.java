@@ -14,8 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import com.videotools.media.editor.common.util.ImageCache;
-import com.videotools.media.editor.common.util.VideoThumbnails;
+import videoutils.ImageCache;
+import videoutils.VideoThumbnails;
 
 import com.pridaren.zshot.R;
 
@@ -43,10 +43,10 @@ public class SplitVideoActivity extends AppCompatActivity {
     boolean playerActive = true;
     boolean isSeeking = false;
     Handler handler = new Handler();
-    com.google.android.exoplayer2.Y player = null;
-    com.google.android.exoplayer2.c.j extractorsFactory = null;
-    com.google.android.exoplayer2.upstream.f_2 bandwidthMeter = null;
-    com.google.android.exoplayer2.e.s trackSelector = null;
+    com.google.android.exoplayer2.SimpleExoPlayer player = null;
+    com.google.android.exoplayer2.extractor.ExtractorsFactory extractorsFactory = null;
+    com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter = null;
+    com.google.android.exoplayer2.trackselection.TrackSelector trackSelector = null;
     private Runnable progressRunnable = new SplitVideoProgressRunnable(this);
 
     @Override // androidx.activity.ComponentActivity, android.app.Activity
@@ -58,10 +58,10 @@ public class SplitVideoActivity extends AppCompatActivity {
         this.filePaths = new ArrayList<>();
         settingDatafromIntent();
         setSplitBtnClickLiseners();
-        this.bandwidthMeter = new com.google.android.exoplayer2.upstream.o();
-        this.trackSelector = new com.google.android.exoplayer2.e.f_2(new com.google.android.exoplayer2.e.c_2.c_3(this.bandwidthMeter));
-        this.player = com.google.android.exoplayer2.x.a(this, this.trackSelector);
-        this.extractorsFactory = new com.google.android.exoplayer2.c.e_2();
+        this.bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+        this.trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(this.bandwidthMeter));
+        this.player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, this.trackSelector);
+        this.extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
         initializePlayer();
     }
 
@@ -105,7 +105,7 @@ public class SplitVideoActivity extends AppCompatActivity {
         // reused.
         if (this.player != null) {
             this.handler.removeCallbacks(this.progressRunnable);
-            this.player.a(false);
+            this.player.setPlayWhenReady(false);
         }
         super.onPause();
     }
@@ -127,7 +127,7 @@ public class SplitVideoActivity extends AppCompatActivity {
      * returns true.
      */
     private void updateProgressbar() {
-        if (this.player.E()) {
+        if (this.player.getPlayWhenReady()) {
             this.handler.postDelayed(this.progressRunnable, 0L);
         }
     }
@@ -167,11 +167,11 @@ public class SplitVideoActivity extends AppCompatActivity {
         try {
             // Any exception is printed and swallowed, which leaves the player without a media
             // source.
-            com.google.android.exoplayer2.source.s mediaSource = new com.google.android.exoplayer2.source.s(this.sourceUri, new com.google.android.exoplayer2.upstream.q(this, com.google.android.exoplayer2.util.I.a(this, "VEditor")), this.extractorsFactory, null, null);
+            com.google.android.exoplayer2.source.ExtractorMediaSource mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(this.sourceUri, new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor")), this.extractorsFactory, null, null);
             this.exoPlayerView.setPlayer(this.player);
-            this.player.a(mediaSource);
-            this.player.a(true);
-            this.player.b(new SplitVideoPlayerListener(this));
+            this.player.prepare(mediaSource);
+            this.player.setPlayWhenReady(true);
+            this.player.addListener(new SplitVideoPlayerListener(this));
             updateProgressbar();
         } catch (Exception e) {
             e.printStackTrace();
@@ -182,9 +182,9 @@ public class SplitVideoActivity extends AppCompatActivity {
      * Only null is guarded and the field is never cleared, so c() can run more than once.
      */
     void releasePlayer() {
-        com.google.android.exoplayer2.Y y = this.player;
+        com.google.android.exoplayer2.SimpleExoPlayer y = this.player;
         if (y != null) {
-            y.c();
+            y.release();
             this.playerActive = false;
         }
     }

@@ -35,9 +35,9 @@ import butterknife.ButterKnife;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
-import com.norrifen.video.editor.sample.model.StickerItem;
-import com.norrifen.video.editor.sample.utils.ImageCache;
-import com.norrifen.video.editor.sample.utils.VideoThumbnails;
+import common.video.editor.lib.data.model.StickerItem;
+import videoutils.ImageCache;
+import videoutils.VideoThumbnails;
 import com.pridaren.zshot.R;
 import com.xiaopo.flying.sticker.StickerView;
 
@@ -73,8 +73,8 @@ public class StickersActivity extends AppCompatActivity {
     ImageView imageViewBack, imageViewSave, imageViewBlur;
     RecyclerView recyclerView;
     PlayerView simpleExoPlayerView;
-    com.google.android.exoplayer2.c.j extractorsFactory;
-    com.google.android.exoplayer2.Y player;
+    com.google.android.exoplayer2.extractor.ExtractorsFactory extractorsFactory;
+    com.google.android.exoplayer2.SimpleExoPlayer player;
     Uri videoUri;
     TabLayout tabLayout;
     String videoPath;
@@ -246,14 +246,14 @@ public class StickersActivity extends AppCompatActivity {
      */
     private void initPlayer() {
 
-        com.google.android.exoplayer2.upstream.o bandwidthMeter = new com.google.android.exoplayer2.upstream.o();
+        com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
 
-        com.google.android.exoplayer2.e.f_2 trackSelector =
-                new com.google.android.exoplayer2.e.f_2(new com.google.android.exoplayer2.e.c_2.c_3(
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector =
+                new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(
                         bandwidthMeter));
 
-        player = com.google.android.exoplayer2.x.a(this, trackSelector);
-        extractorsFactory = new com.google.android.exoplayer2.c.e_2();
+        player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+        extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
     }
 
     /**
@@ -262,14 +262,14 @@ public class StickersActivity extends AppCompatActivity {
      */
     private void preparePlayer() {
         try {
-            String usrAgent = com.google.android.exoplayer2.util.I.a(this, "VEditor");
-            com.google.android.exoplayer2.upstream.q holderDataSourceFactory =
-                    new com.google.android.exoplayer2.upstream.q(this, usrAgent);
-            com.google.android.exoplayer2.source.s mediaSource = new com.google.android.exoplayer2.source.s(
+            String usrAgent = com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor");
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory holderDataSourceFactory =
+                    new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, usrAgent);
+            com.google.android.exoplayer2.source.ExtractorMediaSource mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(
                     videoUri, holderDataSourceFactory, extractorsFactory, null, null);
             simpleExoPlayerView.setPlayer(player);
-            player.a(mediaSource);
-            player.a(false);
+            player.prepare(mediaSource);
+            player.setPlayWhenReady(false);
         } catch (Exception error) {
             error.printStackTrace();
         }
@@ -317,7 +317,7 @@ public class StickersActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        player.c();
+        player.release();
         super.onBackPressed();
     }
 
@@ -351,7 +351,7 @@ public class StickersActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        player.a(false);
+        player.setPlayWhenReady(false);
     }
 
     // Saves every sticker as "img<index>.png"

@@ -14,7 +14,7 @@ class StickersCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.player.c();
+        this.activity.player.release();
         this.activity.finish();
     }
 }

@@ -41,7 +41,7 @@ import com.pridaren.zshot.R;
 import com.squareup.picasso.Picasso;
 
 import common.graphics.app.editor.text.model.ColorItem;
-import common.graphics.app.editor.text.model.FontItem;
+import common.video.editor.lib.data.model.FontItem;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -397,7 +397,7 @@ public class TextActivity extends AppCompatActivity {
     public void applyFont(int position) {
         // Paths are relative to the assets folder. createFromAsset throws if the file is absent,
         // so every path listed in populateFonts must exist there.
-        editText.setTypeface(Typeface.createFromAsset(getAssets(), fontItems.get(position).getPath()));
+        editText.setTypeface(Typeface.createFromAsset(getAssets(), fontItems.get(position).getAssetPath()));
     }
 
     // Apply Background color

@@ -22,7 +22,7 @@ class TextOpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
         // below.
         float alpha = TextActivity.interpolate(0, 100, 0, 255, progress);
         int currentTextColor = activity.editText.getCurrentTextColor();
-        int newTextColor = ColorUtils.b(currentTextColor, (int) alpha);
+        int newTextColor = ColorUtils.setAlphaComponent(currentTextColor, (int) alpha);
         // Text and hint get the same color, so their opacity stays in step.
         activity.editText.setTextColor(newTextColor);
         activity.editText.setHintTextColor(newTextColor);

@@ -12,6 +12,6 @@ class ThirdSourceSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the third option to VideoPickerActivity.handleOption.
-        activity.handleOption(c.g.a.a.a.c.a_2.g);
+        activity.handleOption(videoutils.RequestCodes.convert);
     }
 }

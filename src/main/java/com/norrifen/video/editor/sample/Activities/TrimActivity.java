@@ -31,9 +31,9 @@ import java.io.File;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
-import lib.video.editor.core.common.processing.ContextFactory;
-import lib.video.editor.core.common.utils.ImageCache;
-import lib.video.editor.core.common.utils.VideoUtils;
+import common.video.editor.lib.data.model.ContextFactory;
+import videoutils.ImageCache;
+import com.videoeditor.library.core.media.util.VideoUtils;
 
 /**
  * Previews a video and lets the user pick a start/end range, then builds an ffmpeg stream-copy
@@ -140,7 +140,7 @@ public class TrimActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        player.c();
+        player.release();
         super.onBackPressed();
         Log.d("backPressed", "Trim back pressed called");
     }

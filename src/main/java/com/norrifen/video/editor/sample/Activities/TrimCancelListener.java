@@ -14,7 +14,7 @@ class TrimCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.player.c();
+        activity.player.release();
         activity.finish();
     }
 }

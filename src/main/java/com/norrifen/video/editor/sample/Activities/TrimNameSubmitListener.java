@@ -19,7 +19,7 @@ class TrimNameSubmitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        outer.activity.player.c();
+        outer.activity.player.release();
         // The text is used as typed, so empty input becomes an empty prefix.
         outer.activity.outputPrefix = input.getText().toString();
 

@@ -12,7 +12,7 @@ class TrimPlaybackRunnable implements Runnable {
         // The position is in milliseconds and bar values in seconds, hence the ×1000 before
         // comparing.
         if (activity.player.getCurrentPosition() >= activity.rangeSeekBar.getSelectedMaxValue().intValue() * 1000) {
-            activity.player.a((long) (activity.rangeSeekBar.getSelectedMinValue().intValue() * 1000));
+            activity.player.seekTo((long) (activity.rangeSeekBar.getSelectedMinValue().intValue() * 1000));
         }
     }
 }

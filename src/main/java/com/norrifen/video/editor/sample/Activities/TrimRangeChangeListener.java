@@ -12,7 +12,7 @@ class TrimRangeChangeListener implements RangeSeekBar.b_2 {
     @Override
     public void a(RangeSeekBar bar, Number minValue, Number maxValue) {
         // Bar values are seconds; ×1000 gives milliseconds, so 4 becomes 4000.
-        activity.player.a((long) (((Integer) minValue).intValue() * 1000));
+        activity.player.seekTo((long) (((Integer) minValue).intValue() * 1000));
         // These casts assume the bar holds Integer values; any other Number type throws
         // ClassCastException.
         activity.tvleft.setText(activity.formatDuration(((Integer) bar.getSelectedMinValue())));

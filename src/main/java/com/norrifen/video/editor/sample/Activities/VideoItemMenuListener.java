@@ -3,7 +3,7 @@ package com.norrifen.video.editor.sample.Activities;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.media.video.editor.core.model.VideoItem;
+import lib.video.editor.common.core.model.VideoItem;
 
 import java.util.ArrayList;
 

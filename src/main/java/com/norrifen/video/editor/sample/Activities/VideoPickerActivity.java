@@ -37,12 +37,12 @@ import butterknife.ButterKnife;
 
 import choicedialog.ChoiceDialogBuilder;
 
-import com.google.android.exoplayer2.Y;
-import com.google.android.exoplayer2.source.y;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.exoplayer2.x;
 import com.google.android.gms.ads.AdView;
 import com.pridaren.zshot.R;
 
@@ -68,7 +68,7 @@ import java.util.List;
  */
 public class VideoPickerActivity extends AppCompatActivity {
 
-    Y videoPlayer;
+    SimpleExoPlayer videoPlayer;
     Uri selectedVideoUri;
     /**
      * Only read when building the crop intent. This class never sets it to true.
@@ -198,7 +198,7 @@ public class VideoPickerActivity extends AppCompatActivity {
      */
     private void initPlayer() {
         linearLayoutCardViewItems.setClickable(false);
-        videoPlayer = x.a(this);
+        videoPlayer = ExoPlayerFactory.newSimpleInstance(this);
     }
 
     /**
@@ -261,14 +261,14 @@ public class VideoPickerActivity extends AppCompatActivity {
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this,
                     Util.getUserAgent(this, "VEditor"));
 
-            y.a_2 factory2 = new y.a_2(dataSourceFactory);
-            y videoSource = factory2.a(selectedVideoUri);
+            ProgressiveMediaSource.Factory factory2 = new ProgressiveMediaSource.Factory(dataSourceFactory);
+            ProgressiveMediaSource videoSource = factory2.createMediaSource(selectedVideoUri);
             simpleExoPlayerView.setPlayer(videoPlayer);
             simpleExoPlayerView.destroyDrawingCache();
 
             //Prepare the player with the source.
-            videoPlayer.a(videoSource);
-            videoPlayer.a(false);
+            videoPlayer.prepare(videoSource);
+            videoPlayer.setPlayWhenReady(false);
 
             linearLayoutCardViewItems.setClickable(false);
 
@@ -370,13 +370,13 @@ public class VideoPickerActivity extends AppCompatActivity {
         } else if (requestCode == RequestCodes.splitDialog) {
             showSplitDialog();
         } else if (requestCode == RequestCodes.bgMusic) {
-            videoPlayer.c();
+            videoPlayer.release();
             Intent intent = new Intent(VideoPickerActivity.this, BgMusicActivity.class);
             intent.putExtra("uri", getSavedVideoPath());
             intent.putExtra("fromHomeScreen", true);
             startActivity(intent);
         } else if (requestCode == RequestCodes.crop) {
-            videoPlayer.c();
+            videoPlayer.release();
             // mkdir creates only the last directory, directly under the external storage root.
             File folder = new File(Environment.getExternalStorageDirectory() +
                     "/VEditor");
@@ -393,12 +393,12 @@ public class VideoPickerActivity extends AppCompatActivity {
         } else if (requestCode == RequestCodes.joinDialog) {
             showJoinDialog();
         } else if (requestCode == RequestCodes.speed) {
-            videoPlayer.c();
+            videoPlayer.release();
             Intent intent = new Intent(this, SpeedActivity.class);
             intent.putExtra("uri", getSavedVideoPath());
             startActivity(intent);
         } else if (requestCode == RequestCodes.stickers) {
-            videoPlayer.c();
+            videoPlayer.release();
             Intent intent = new Intent(this, StickersActivity.class);
 
             if (VideoEditorApplication.isEnabled) {
@@ -408,12 +408,12 @@ public class VideoPickerActivity extends AppCompatActivity {
             }
             startActivity(intent);
         } else if (requestCode == RequestCodes.convert) {
-            videoPlayer.c();
+            videoPlayer.release();
             Intent converterIntent = new Intent(VideoPickerActivity.this, ConversionActivity.class);
             converterIntent.putExtra("uri", getSavedVideoPath());
             startActivity(converterIntent);
         } else if (requestCode == RequestCodes.gallery) {
-            videoPlayer.c();
+            videoPlayer.release();
             Intent intent = new Intent(VideoPickerActivity.this, GalleryActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -458,13 +458,13 @@ public class VideoPickerActivity extends AppCompatActivity {
             if (data != null) {
                 // Needs a content URI whose provider has a _data column; see getPathFromUri.
                 String path = getPathFromUri(this, data.getData());
-                if (org.apache.commons.io.FilenameUtils.b(path).equals("mp4")) {
+                if (org.apache.commons.io.FilenameUtils.getExtension(path).equals("mp4")) {
 
                     // Gallery pick (1400) and camera capture (700) share one path.
                     if (requestCode == 1400 || requestCode == 700) {
                         VideoEditorApplication.isEnabled = false;
-                        if (videoPlayer.E()) {
-                            videoPlayer.a(false);
+                        if (videoPlayer.getPlayWhenReady()) {
+                            videoPlayer.setPlayWhenReady(false);
                         }
                         progressBar.setVisibility(View.VISIBLE);
                         // Together with the resumePlayback call below, this defers creating the
@@ -541,7 +541,7 @@ public class VideoPickerActivity extends AppCompatActivity {
     protected void onPause() {
         if (videoPlayer != null) {
             simpleExoPlayerView.destroyDrawingCache();
-            videoPlayer.c();
+            videoPlayer.release();
         }
         super.onPause();
     }
@@ -567,7 +567,7 @@ public class VideoPickerActivity extends AppCompatActivity {
             }
         } else if (requestCode == RequestCodes.bgMusic) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                videoPlayer.c();
+                videoPlayer.release();
                 Intent intent = new Intent(VideoPickerActivity.this, BgMusicActivity.class);
                 intent.putExtra("uri", getSavedVideoPath());
                 intent.putExtra("fromHomeScreen", true);
@@ -577,7 +577,7 @@ public class VideoPickerActivity extends AppCompatActivity {
             }
         } else if (requestCode == RequestCodes.crop) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                videoPlayer.c();
+                videoPlayer.release();
                 File folder = new File(Environment.getExternalStorageDirectory() +
                         "/VEditor");
                 if (!folder.exists()) {
@@ -601,7 +601,7 @@ public class VideoPickerActivity extends AppCompatActivity {
             }
         } else if (requestCode == RequestCodes.speed) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                videoPlayer.c();
+                videoPlayer.release();
                 Intent intent = new Intent(this, SpeedActivity.class);
                 intent.putExtra("uri", getSavedVideoPath());
                 startActivity(intent);
@@ -610,7 +610,7 @@ public class VideoPickerActivity extends AppCompatActivity {
             }
         } else if (requestCode == RequestCodes.stickers) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                videoPlayer.c();
+                videoPlayer.release();
                 Intent intent = new Intent(this, StickersActivity.class);
                 intent.putExtra("uri", getSavedVideoPath());
                 startActivity(intent);
@@ -619,7 +619,7 @@ public class VideoPickerActivity extends AppCompatActivity {
             }
         } else if (requestCode == RequestCodes.convert) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                videoPlayer.c();
+                videoPlayer.release();
                 Intent converterIntent = new Intent(VideoPickerActivity.this, ConversionActivity.class);
                 converterIntent.putExtra("uri", getSavedVideoPath());
                 startActivity(converterIntent);
@@ -628,7 +628,7 @@ public class VideoPickerActivity extends AppCompatActivity {
             }
         } else if (requestCode == RequestCodes.gallery) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                videoPlayer.c();
+                videoPlayer.release();
                 Intent intent = new Intent(VideoPickerActivity.this, GalleryActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -700,7 +700,7 @@ public class VideoPickerActivity extends AppCompatActivity {
      */
     void resumePlayback() {
         if (selectedVideoUri != null && !pendingPlayback) {
-            videoPlayer = x.a(this);
+            videoPlayer = ExoPlayerFactory.newSimpleInstance(this);
             preparePlayer();
         } else {
             pendingPlayback = false;

@@ -12,7 +12,7 @@ class VideoPickerFinishClickListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The player call comes first, and only then does the activity close.
-        activity.videoPlayer.c();
+        activity.videoPlayer.release();
         activity.finish();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.io.File;
 
-import com.norrifen.video.editor.sample.utils.RequestCodes;
+import videoutils.RequestCodes;
 
 class VideoPickerNextClickListener implements View.OnClickListener {
     final VideoPickerActivity activity;

@@ -23,6 +23,6 @@ class VideoPickerOptionAListener implements View.OnClickListener {
             VideoPickerActivity videoPickerActivity = this.pickerActivity;
             videoPickerActivity.selectedVideoUri = Uri.fromFile(new File(videoPickerActivity.getSavedVideoPath()));
         }
-        this.pickerActivity.handleOption(c.g.a.a.a.c.a_2.a);
+        this.pickerActivity.handleOption(videoutils.RequestCodes.splitDialog);
     }
 }

@@ -23,6 +23,6 @@ class VideoPickerOptionBListener implements View.OnClickListener {
             VideoPickerActivity videoPickerActivity = this.pickerActivity;
             videoPickerActivity.selectedVideoUri = Uri.fromFile(new File(videoPickerActivity.getSavedVideoPath()));
         }
-        this.pickerActivity.handleOption(c.g.a.a.a.c.a_2.b);
+        this.pickerActivity.handleOption(videoutils.RequestCodes.bgMusic);
     }
 }

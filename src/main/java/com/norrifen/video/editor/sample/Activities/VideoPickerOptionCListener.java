@@ -23,6 +23,6 @@ class VideoPickerOptionCListener implements View.OnClickListener {
             VideoPickerActivity videoPickerActivity = this.pickerActivity;
             videoPickerActivity.selectedVideoUri = Uri.fromFile(new File(videoPickerActivity.getSavedVideoPath()));
         }
-        this.pickerActivity.handleOption(c.g.a.a.a.c.a_2.c);
+        this.pickerActivity.handleOption(videoutils.RequestCodes.crop);
     }
 }

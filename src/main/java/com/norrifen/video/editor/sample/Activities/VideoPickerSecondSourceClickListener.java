@@ -2,7 +2,7 @@ package com.norrifen.video.editor.sample.Activities;
 
 import android.view.View;
 
-import com.norrifen.video.editor.sample.utils.RequestCodes;
+import videoutils.RequestCodes;
 
 class VideoPickerSecondSourceClickListener implements View.OnClickListener {
     final VideoPickerActivity activity;

@@ -17,7 +17,7 @@ class VideoPickerTrimSplitListener implements c.a.b.l.g_2 {
     @Override
     public boolean a(c.a.b.l dialog, View itemView, int position, CharSequence itemText) {
         if (position == 0) {
-            activity.videoPlayer.c();
+            activity.videoPlayer.release();
             Intent intent = new Intent(activity, TrimActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Both branches put the same saved video path, so the flag does not change the extra.
@@ -29,7 +29,7 @@ class VideoPickerTrimSplitListener implements c.a.b.l.g_2 {
             activity.startActivity(intent);
         }
         if (position == 1) {
-            activity.videoPlayer.c();
+            activity.videoPlayer.release();
             Intent intent = new Intent(activity, SplitVideoActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (VideoEditorApplication.isEnabled) {

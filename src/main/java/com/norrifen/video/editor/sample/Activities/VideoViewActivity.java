@@ -17,8 +17,8 @@ import com.pridaren.zshot.R;
  */
 public class VideoViewActivity extends AppCompatActivity {
     PlayerView simpleExoPlayerView;
-    com.google.android.exoplayer2.Y player;
-    com.google.android.exoplayer2.c.j extractorsFactory;
+    com.google.android.exoplayer2.SimpleExoPlayer player;
+    com.google.android.exoplayer2.extractor.ExtractorsFactory extractorsFactory;
     Uri videoUri;
 
     private void initializePlayer() {
@@ -26,10 +26,10 @@ public class VideoViewActivity extends AppCompatActivity {
         if (intent != null) {
             // The preview listeners send this extra as a FileProvider content URI string.
             videoUri = Uri.parse(intent.getStringExtra("uri"));
-            com.google.android.exoplayer2.upstream.o bandwidthMeter = new com.google.android.exoplayer2.upstream.o();
-            player = com.google.android.exoplayer2.x.a(this,
-                    new com.google.android.exoplayer2.e.f_2(new com.google.android.exoplayer2.e.c_2.c_3(bandwidthMeter)));
-            extractorsFactory = new com.google.android.exoplayer2.c.e_2();
+            com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+            player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this,
+                    new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter)));
+            extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
             // playVideo reads player and extractorsFactory, so it must stay after both
             // assignments.
             playVideo();
@@ -43,13 +43,13 @@ public class VideoViewActivity extends AppCompatActivity {
      */
     private void playVideo() {
         try {
-            String userAgent = com.google.android.exoplayer2.util.I.a(this, "VEditor");
-            com.google.android.exoplayer2.upstream.q dataSourceFactory = new com.google.android.exoplayer2.upstream.q(this, userAgent);
-            com.google.android.exoplayer2.source.s videoSource = new com.google.android.exoplayer2.source.s(videoUri, dataSourceFactory, extractorsFactory,
+            String userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor");
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, userAgent);
+            com.google.android.exoplayer2.source.ExtractorMediaSource videoSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(videoUri, dataSourceFactory, extractorsFactory,
                     null, null);
             simpleExoPlayerView.setPlayer(player);
-            player.a(videoSource);
-            player.a(true);
+            player.prepare(videoSource);
+            player.setPlayWhenReady(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,8 +59,8 @@ public class VideoViewActivity extends AppCompatActivity {
     public void onBackPressed() {
         // player stays null when no intent was present, so it is checked here.
         if (player != null) {
-            player.a(false);
-            player.c();
+            player.setPlayWhenReady(false);
+            player.release();
         }
         super.onBackPressed();
     }
@@ -81,6 +81,6 @@ public class VideoViewActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         if (player != null)
-            player.a(false);
+            player.setPlayWhenReady(false);
     }
 }

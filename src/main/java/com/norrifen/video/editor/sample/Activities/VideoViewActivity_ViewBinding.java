@@ -20,7 +20,7 @@ public class VideoViewActivity_ViewBinding implements Unbinder {
     public VideoViewActivity_ViewBinding(VideoViewActivity target, View source) {
         this.target = target;
 
-        target.simpleExoPlayerView = butterknife.a.a_2.b(source, R.id.videoviewActivity, "field 'simpleExoPlayerView'", PlayerView.class);
+        target.simpleExoPlayerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.videoviewActivity, "field 'simpleExoPlayerView'", PlayerView.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ class VideoVolumeSeekListener implements BubbleSeekBar.c_2 {
     public void c(BubbleSeekBar bubbleSeekBar, int i, float v) {
         activity.videoVolume = v;
         Log.d("volumevideo", "" + v);
-        activity.player.a(v);
+        activity.player.setVolume(v);
     }
 
     @Override

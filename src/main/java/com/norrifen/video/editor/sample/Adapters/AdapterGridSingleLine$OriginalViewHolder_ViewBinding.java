@@ -23,9 +23,9 @@ public class AdapterGridSingleLine$OriginalViewHolder_ViewBinding implements Unb
     public AdapterGridSingleLine$OriginalViewHolder_ViewBinding(AdapterGridSingleLine.OriginalViewHolder target, View source) {
         this.target = target;
 
-        target.image = Utils.b(source, R.id.image, "field 'image'", ImageView.class);
-        target.name = Utils.b(source, R.id.name, "field 'name'", TextView.class);
-        target.lyt_parent = Utils.a(source, R.id.lyt_parent, "field 'lyt_parent'");
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.lyt_parent = Utils.findRequiredView(source, R.id.lyt_parent, "field 'lyt_parent'");
     }
 
     @CallSuper

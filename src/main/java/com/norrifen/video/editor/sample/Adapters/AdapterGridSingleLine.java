@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.media.editor.core.model.MediaItem;
+import com.media.video.editor.core.model.MediaItem;
 
 import butterknife.ButterKnife;
 

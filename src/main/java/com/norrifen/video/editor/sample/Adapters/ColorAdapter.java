@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.media.editor.core.model.ColorItem;
+import common.graphics.app.editor.text.model.ColorItem;
 
 import com.norrifen.video.editor.sample.Activities.TextActivity;
 import com.pridaren.zshot.R;

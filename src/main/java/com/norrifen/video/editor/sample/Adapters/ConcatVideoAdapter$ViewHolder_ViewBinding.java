@@ -24,9 +24,9 @@ public class ConcatVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ConcatVideoAdapter$ViewHolder_ViewBinding(ConcatVideoAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.iv_image = Utils.b(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
-        target.frameLayout = Utils.b(source, R.id.frame, "field 'frameLayout'", FrameLayout.class);
-        target.checkBox = Utils.b(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
+        target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+        target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame, "field 'frameLayout'", FrameLayout.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
     }
 
     @CallSuper

@@ -21,8 +21,8 @@ public class RecyclerListAdapter$ItemViewHolder_ViewBinding implements Unbinder 
     public RecyclerListAdapter$ItemViewHolder_ViewBinding(RecyclerListAdapter.ItemViewHolder target, View source) {
         this.target = target;
 
-        target.iv_image = Utils.b(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
-        target.buttonOptions = Utils.b(source, R.id.buttonOptions, "field 'buttonOptions'", ImageView.class);
+        target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+        target.buttonOptions = Utils.findRequiredViewAsType(source, R.id.buttonOptions, "field 'buttonOptions'", ImageView.class);
     }
 
     @CallSuper

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.media.editor.core.helper.touch.DragListener;
+import lib.video.editor.common.core.util.drag.OnStartDragListener;
 import app.common.media.editor.core.helper.touch.ItemTouchHelperAdapter;
 import app.common.media.editor.core.helper.touch.ItemTouchViewHolder;
-import app.common.media.editor.core.model.VideoItem;
+import lib.video.editor.common.core.model.VideoItem;
 
 import butterknife.ButterKnife;
 
@@ -25,7 +25,7 @@ import java.util.Collections;
  * place, so the caller sees the new order directly.
  */
 public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapter.ItemViewHolder> implements ItemTouchHelperAdapter {
-    final DragListener callback;
+    final OnStartDragListener callback;
     Context context;
     ArrayList<VideoItem> items;
 
@@ -55,7 +55,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
         }
     }
 
-    public RecyclerListAdapter(Context context, DragListener callback, ArrayList<VideoItem> items) {
+    public RecyclerListAdapter(Context context, OnStartDragListener callback, ArrayList<VideoItem> items) {
         this.callback = callback;
         this.context = context;
         this.items = items;

@@ -18,10 +18,10 @@ class SeekBarListener implements BubbleSeekBar.c_2 {
             // The holder field and holder.defaults are written together so they stay equal.
             if(holder.p() == 0){
                 holder.startX = f;
-                holder.defaults.setStartX(holder.startX);
+                holder.defaults.setFirstVolume(holder.startX);
             }else if(holder.p() == 1){
                 holder.startY = f;
-                holder.defaults.setStartY(holder.startY);
+                holder.defaults.setSecondVolume(holder.startY);
             }
 
     }

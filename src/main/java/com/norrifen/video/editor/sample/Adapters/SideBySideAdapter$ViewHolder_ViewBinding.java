@@ -22,9 +22,9 @@ public class SideBySideAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SideBySideAdapter$ViewHolder_ViewBinding(SideBySideAdapter.ViewHolder target, View view) {
         this.target = target;
 
-        target.iv_image = Utils.b(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
-        target.seekBar = Utils.b(view, R.id.seekbar, "field 'seekBar'", BubbleSeekBar.class);
-        target.buttonOptions = Utils.b(view, R.id.buttonOptions, "field 'buttonOptions'", ImageView.class);
+        target.iv_image = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
+        target.seekBar = Utils.findRequiredViewAsType(view, R.id.seekbar, "field 'seekBar'", BubbleSeekBar.class);
+        target.buttonOptions = Utils.findRequiredViewAsType(view, R.id.buttonOptions, "field 'buttonOptions'", ImageView.class);
     }
 
     @CallSuper

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.media.editor.core.model.Defaults;
-import app.common.media.editor.core.model.SideBySideItem;
+import com.videoeditor.library.core.media.model.VolumeSettings;
+import com.videoeditor.library.core.media.model.VideoClip;
 
 import butterknife.ButterKnife;
 
@@ -25,10 +25,10 @@ import java.util.ArrayList;
  */
 public class SideBySideAdapter extends RecyclerView.Adapter<SideBySideAdapter.ViewHolder> {
 
-    public ArrayList<SideBySideItem> items;
+    public ArrayList<VideoClip> items;
     public Context context;
 
-    public SideBySideAdapter (Context context, ArrayList<SideBySideItem> items){
+    public SideBySideAdapter (Context context, ArrayList<VideoClip> items){
 
         this.items = items;
         this.context = context;
@@ -64,9 +64,9 @@ public class SideBySideAdapter extends RecyclerView.Adapter<SideBySideAdapter.Vi
         float startY = 0;
 
         /**
-         * Every holder reads the same object returned by Defaults.getInstance().
+         * Every holder reads the same object returned by VolumeSettings.getInstance().
          */
-        Defaults defaults = Defaults.getInstance();
+        VolumeSettings defaults = VolumeSettings.getInstance();
 
 
         ImageView iv_image;

@@ -21,7 +21,7 @@ public class StickersAdapter$StickerViewHolder_ViewBinding implements Unbinder {
     public StickersAdapter$StickerViewHolder_ViewBinding(StickersAdapter.StickerViewHolder target, View source) {
         this.target = target;
 
-        target.imageViewSticker = Utils.b(source, R.id.imageViewSticker1, "field 'imageViewSticker'", ImageView.class);
+        target.imageViewSticker = Utils.findRequiredViewAsType(source, R.id.imageViewSticker1, "field 'imageViewSticker'", ImageView.class);
     }
 
     @CallSuper

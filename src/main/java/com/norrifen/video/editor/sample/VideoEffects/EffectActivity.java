@@ -94,7 +94,7 @@ public class EffectActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mediaPlayer = new MediaPlayer();
         setContentView(R.layout.activity_effect);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Uri.parse throws on null, so the "path" extra is required.
         inputPath = getIntent().getStringExtra("path");

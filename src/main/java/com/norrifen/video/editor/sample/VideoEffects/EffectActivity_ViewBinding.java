@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.pridaren.zshot.R;
 import com.xw.repo.BubbleSeekBar;
@@ -28,13 +29,28 @@ public class EffectActivity_ViewBinding implements Unbinder{
     this.target = target;
 
 
-    target.imageViewBlurredImg = a_2.b(source, R.id.imgViewBlurred, "field 'imageViewBlurredImg'", ImageView.class);
-    target.recyclerView = a_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.seekBar = a_2.b(source, R.id.effect_seekbar, "field 'seekBar'", BubbleSeekBar.class);
-      target.strengthLayout = a_2.b(source, R.id.strengthLL, "field 'strengthLayout'", LinearLayout.class);
-      target.playPaused = a_2.b(source, R.id.playbtn, "field 'playPaused'", ImageView.class);
-      target.constraintLayout=a_2.b(source, R.id.constraintLayout, "field 'constraintLayout'", ConstraintLayout.class);
+    target.imageViewBlurredImg = Utils.findRequiredViewAsType(source, R.id.imgViewBlurred, "field 'imageViewBlurredImg'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.effect_seekbar, "field 'seekBar'", BubbleSeekBar.class);
+      target.strengthLayout = Utils.findRequiredViewAsType(source, R.id.strengthLL, "field 'strengthLayout'", LinearLayout.class);
+      target.playPaused = Utils.findRequiredViewAsType(source, R.id.playbtn, "field 'playPaused'", ImageView.class);
+      target.constraintLayout=Utils.findRequiredViewAsType(source, R.id.constraintLayout, "field 'constraintLayout'", ConstraintLayout.class);
 
 
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EffectActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageViewBlurredImg = null;
+    target.recyclerView = null;
+    target.seekBar = null;
+    target.strengthLayout = null;
+    target.playPaused = null;
+    target.constraintLayout = null;
   }
 }

@@ -5,29 +5,29 @@ import android.net.Uri;
 import android.os.Handler;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.L;
-import com.google.android.exoplayer2.N;
-import com.google.android.exoplayer2.Y;
-import com.google.android.exoplayer2.aa;
-import com.google.android.exoplayer2.f.t;
-import com.google.android.exoplayer2.source.H;
-import com.google.android.exoplayer2.source.s;
-import com.google.android.exoplayer2.ui.q;
-import com.google.android.exoplayer2.util.I;
-import com.google.android.exoplayer2.v;
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.ui.TimeBar;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 
 /**
  * Wraps the player and reports progress to at most one PlaybackListener. It also handles time-bar
  * callbacks so that dragging the bar seeks the video.
  */
-public class ExoVideoPlayer implements N.b_2, q.a_2, t {
+public class ExoVideoPlayer implements Player.EventListener, TimeBar.OnScrubListener, VideoListener {
 
     private PlaybackListener listener;
 
     private Runnable progressRunnable;
 
-    private Y player;
+    private SimpleExoPlayer player;
     private Handler handler;
 
     /**
@@ -36,16 +36,16 @@ public class ExoVideoPlayer implements N.b_2, q.a_2, t {
      */
     public ExoVideoPlayer(Context context) {
 
-        com.google.android.exoplayer2.upstream.o bandwidthMeter = new com.google.android.exoplayer2.upstream.o();
-        com.google.android.exoplayer2.e.c_2.c_3 trackSelector = new com.google.android.exoplayer2.e.c_2.c_3(bandwidthMeter);
-        com.google.android.exoplayer2.e.f_2 extractorsFactory = new com.google.android.exoplayer2.e.f_2(trackSelector);
+        com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelector = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector extractorsFactory = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(trackSelector);
 
-        com.google.android.exoplayer2.t mLoadControl = new com.google.android.exoplayer2.t();
+        com.google.android.exoplayer2.DefaultLoadControl mLoadControl = new com.google.android.exoplayer2.DefaultLoadControl();
 
 
-        player = x.a(context,new v(context), extractorsFactory, mLoadControl);
-        player.b(1);
-        player.b((N.b_2)this);
+        player = ExoPlayerFactory.newSimpleInstance(context,new DefaultRenderersFactory(context), extractorsFactory, mLoadControl);
+        player.setRepeatMode(1);
+        player.addListener((Player.EventListener)this);
         handler = new Handler();
     }
     /**
@@ -57,12 +57,12 @@ public class ExoVideoPlayer implements N.b_2, q.a_2, t {
     private void scheduleProgressUpdate() {
         long currentPosition = player.getCurrentPosition();
         long delayMs;
-        int playbackState = player.q();
+        int playbackState = player.getPlaybackState();
         // 1 = idle, 4 = ended
         if (playbackState == 1 || playbackState == 4) {
             return;
         }
-        boolean playWhenReady = player.E();
+        boolean playWhenReady = player.getPlayWhenReady();
         delayMs = MAX_PROGRESS_UPDATE_INTERVAL_MS;
         // 3 = ready
         if (playWhenReady && playbackState == 3) {
@@ -95,7 +95,7 @@ public class ExoVideoPlayer implements N.b_2, q.a_2, t {
         if (listener != null) {
             // an unset duration is reported as 0
             listener.onProgress(player.getCurrentPosition(),
-                    player.getDuration() == -9223372036854775807L ? 0 : player.getDuration(), player.b());
+                    player.getDuration() == -9223372036854775807L ? 0 : player.getDuration(), player.getBufferedPosition());
         }
 
         scheduleProgressUpdate();
@@ -107,7 +107,7 @@ public class ExoVideoPlayer implements N.b_2, q.a_2, t {
         void onVideoSizeChanged(long totalDuration,long currentDuration);
     }
 
-    public Y getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 
@@ -115,7 +115,7 @@ public class ExoVideoPlayer implements N.b_2, q.a_2, t {
      * Pausing cancels pending ticks. Resuming posts none here; the next notifyProgress does that.
      */
     public void setPlayWhenReady(boolean playWhenReady) {
-        player.a(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
         if(!playWhenReady) {
             cancelProgressUpdate();
         }
@@ -125,7 +125,7 @@ public class ExoVideoPlayer implements N.b_2, q.a_2, t {
      * After this, player is null, and any later call that uses player throws NullPointerException.
      */
     public void release() {
-        player.c();
+        player.release();
         cancelProgressUpdate();
         player = null;
     }
@@ -135,79 +135,79 @@ public class ExoVideoPlayer implements N.b_2, q.a_2, t {
      * callbacks below.
      */
     public void setVideoSource(Context context, String url) {
-        com.google.android.exoplayer2.upstream.q dataSourceFactory = new com.google.android.exoplayer2.upstream.q(context,
-                I.a(context, "VEditor"));
-        com.google.android.exoplayer2.c.e_2 extractorsFactory = new com.google.android.exoplayer2.c.e_2();
-        s mediaSource = new s(Uri.parse(url),
+        com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(context,
+                Util.getUserAgent(context, "VEditor"));
+        com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(url),
                 dataSourceFactory, extractorsFactory, null, null);
 
-        player.a(mediaSource);
-        player.b((t) this);
+        player.prepare(mediaSource);
+        player.addVideoListener((VideoListener) this);
     }
 
     @Override
-    public void a() {
-
-    }
-
-    @Override
-    public void a(boolean isLoading) {
+    public void onRenderedFirstFrame() {
 
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onLoadingChanged(boolean isLoading) {
+
+    }
+
+    @Override
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
        notifyProgress();
     }
 
     @Override
-    public void a(int reason) {
+    public void onRepeatModeChanged(int reason) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPositionDiscontinuity(int state) {
         notifyProgress();
     }
 
     @Override
-    public void b(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public void a(ExoPlaybackException error) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
     @Override
-    public void a(aa timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         notifyProgress();
     }
 
     @Override
-    public void a(H trackGroups, com.google.android.exoplayer2.e.o trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
     }
 
     public boolean isPlaying() {
-        return player.E();
+        return player.getPlayWhenReady();
     }
 
     @Override
-    public void a(L playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void a(q timeBar, long position) {
+    public void onScrubMove(TimeBar timeBar, long position) {
         // Notify after seeking so the listener sees the new position.
         seekTo(position);
         notifyProgress();
     }
 
     @Override
-    public void b(q timeBar, long position) {
+    public void onScrubStart(TimeBar timeBar, long position) {
 
     }
 
@@ -215,13 +215,13 @@ public class ExoVideoPlayer implements N.b_2, q.a_2, t {
      * This also seeks when canceled is true.
      */
     @Override
-    public void a(q timeBar, long position, boolean canceled) {
+    public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
         seekTo(position);
         notifyProgress();
     }
 
     public void seekTo(long progress) {
-        player.a(progress);
+        player.seekTo(progress);
     }
 
     public void setPlaybackListener(PlaybackListener playbackListener) {
@@ -229,12 +229,12 @@ public class ExoVideoPlayer implements N.b_2, q.a_2, t {
     }
 
     @Override
-    public void i() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void a(int width, int height, int unappliedRotation, float pixelWidthHeightRatio) {
+    public void onVideoSizeChanged(int width, int height, int unappliedRotation, float pixelWidthHeightRatio) {
         // The raw duration is passed here, even when it is unset, unlike in notifyProgress. The
         // argument order is duration, then position, matching the interface.
         if (listener != null) {
@@ -243,8 +243,8 @@ public class ExoVideoPlayer implements N.b_2, q.a_2, t {
     }
 
     @Override
-    public void a(int width, int height) {
-        com.google.android.exoplayer2.f.s.a(this, width, height);
+    public void onSurfaceSizeChanged(int width, int height) {
+        VideoListener.super.onSurfaceSizeChanged(width, height);
     }
 
 }
