@@ -6,7 +6,7 @@ import android.view.View;
 
 import videoutils.ImageCache;
 
-class BlurredBitmapCallback implements d.a.a.c_2 {
+class BlurredBitmapCallback implements imageblur.ImageBlur.ImageComposerListener {
 
     final VideoPickerActivity activity;
     final ImageCache callback;
@@ -17,7 +17,7 @@ class BlurredBitmapCallback implements d.a.a.c_2 {
     }
 
     @Override
-    public void a(BitmapDrawable drawable) {
+    public void onImageReady(BitmapDrawable drawable) {
         Bitmap b = drawable.getBitmap();
         activity.imageViewBlurredImg.setImageBitmap(b);
         callback.setBitmap(b);

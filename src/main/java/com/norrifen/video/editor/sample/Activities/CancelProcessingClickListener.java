@@ -1,5 +1,6 @@
 package com.norrifen.video.editor.sample.Activities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.util.Log;
 import android.view.View;
 
@@ -17,15 +18,15 @@ class CancelProcessingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.d("clicked", "true_cancel");
-        c.a.b.l.a_2 builder = new c.a.b.l.a_2(activity);
-        builder.d("Processing");
-        builder.a("Do you want to stop the processing ?");
-        builder.a(new StopProcessingCallback(this));
-        builder.c("Yes");
-        builder.b("No");
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.title("Processing");
+        builder.content("Do you want to stop the processing ?");
+        builder.callback(new StopProcessingCallback(this));
+        builder.positiveText("Yes");
+        builder.negativeText("No");
 
 
-        builder.c();
+        builder.show();
 
     }
 }

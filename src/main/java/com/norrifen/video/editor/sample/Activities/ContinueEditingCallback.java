@@ -1,5 +1,6 @@
 package com.norrifen.video.editor.sample.Activities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 
@@ -8,7 +9,7 @@ import java.io.File;
 /**
  * Handles the continue-editing prompt built in EditVideoClickListener.
  */
-class ContinueEditingCallback extends c.a.b.l.b_2 {
+class ContinueEditingCallback extends MaterialDialog.ButtonCallback {
     final EditVideoClickListener outer;
 
     ContinueEditingCallback(EditVideoClickListener outer) {
@@ -16,8 +17,8 @@ class ContinueEditingCallback extends c.a.b.l.b_2 {
     }
 
     @Override
-    public void b(c.a.b.l dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         outer.activity.stopProcessingService();
         Intent intent = new Intent(outer.activity, VideoPickerActivity.class);
         intent.putExtra("status", "clear");
@@ -27,8 +28,8 @@ class ContinueEditingCallback extends c.a.b.l.b_2 {
     }
 
     @Override
-    public void d(c.a.b.l dialog) {
-        super.d(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         outer.activity.stopProcessingService();
         File file = new File(outer.activity.videoPath);
         // A null MIME array lets the scanner guess the type from the file extension.

@@ -14,6 +14,6 @@ class ConversionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ConversionActivity.access$400(activity);
+        ConversionActivity.goBack(activity);
     }
 }

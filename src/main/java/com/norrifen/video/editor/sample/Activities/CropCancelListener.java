@@ -15,9 +15,9 @@ class CropCancelListener implements View.OnClickListener {
 
         // cropper may be null, so it is only touched when it is set.
         if (activity.cropper != null) {
-            activity.cropper.c(false);
+            activity.cropper.setPlayWhenReady(false);
 
-            activity.cropper.d();
+            activity.cropper.release();
         }
 
         // The activity finishes whether or not a cropper exists.

@@ -13,7 +13,7 @@ class CropRatio10x10ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Fixed-ratio mode is switched on before the 10 by 10 values are passed.
         activity.mCropVideoView.setFixedAspectRatio(true);
-        activity.mCropVideoView.a(10, 10);
+        activity.mCropVideoView.setAspectRatio(10, 10);
         activity.onAspectRatioChanged();
     }
 }

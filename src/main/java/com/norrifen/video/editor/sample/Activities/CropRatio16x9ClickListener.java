@@ -13,7 +13,7 @@ class CropRatio16x9ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Fixed-ratio mode is switched on before the 16 by 9 values are passed.
         activity.mCropVideoView.setFixedAspectRatio(true);
-        activity.mCropVideoView.a(16, 9);
+        activity.mCropVideoView.setAspectRatio(16, 9);
         activity.onAspectRatioChanged();
     }
 }

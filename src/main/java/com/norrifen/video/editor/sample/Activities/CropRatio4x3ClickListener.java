@@ -13,7 +13,7 @@ class CropRatio4x3ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Fixed-ratio mode is switched on before the 4 by 3 values are passed.
         activity.mCropVideoView.setFixedAspectRatio(true);
-        activity.mCropVideoView.a(4, 3);
+        activity.mCropVideoView.setAspectRatio(4, 3);
         activity.onAspectRatioChanged();
     }
 }

@@ -13,7 +13,7 @@ class CropRatio8x16ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Fixed-ratio mode is switched on before the 8 by 16 values are passed.
         activity.mCropVideoView.setFixedAspectRatio(true);
-        activity.mCropVideoView.a(8, 16);
+        activity.mCropVideoView.setAspectRatio(8, 16);
         activity.onAspectRatioChanged();
     }
 }

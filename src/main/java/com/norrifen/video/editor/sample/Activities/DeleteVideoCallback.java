@@ -1,5 +1,6 @@
 package com.norrifen.video.editor.sample.Activities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -9,7 +10,7 @@ import java.io.File;
 /**
  * Handles the delete confirmation shown by DeleteVideoClickListener.
  */
-class DeleteVideoCallback extends c.a.b.l.b_2 {
+class DeleteVideoCallback extends MaterialDialog.ButtonCallback {
     final DeleteVideoClickListener outer;
 
     DeleteVideoCallback(DeleteVideoClickListener outer) {
@@ -17,17 +18,17 @@ class DeleteVideoCallback extends c.a.b.l.b_2 {
     }
 
     @Override
-    public void b(c.a.b.l dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
     }
 
     @Override
-    public void d(c.a.b.l dialog) {
-        super.d(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
 
         File file = new File(outer.activity.videoPath);
         // remove the file and let the media scanner refresh the gallery
-        org.apache.commons.io.a_2.c(file);
+        org.apache.commons.io.FileUtils.deleteQuietly(file);
         // Sent after the deletion so the gallery drops the removed file.
         outer.activity.sendBroadcast(
                 new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,

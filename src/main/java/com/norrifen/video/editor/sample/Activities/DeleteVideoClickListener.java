@@ -1,5 +1,6 @@
 package com.norrifen.video.editor.sample.Activities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.view.View;
 
 /**
@@ -16,15 +17,15 @@ class DeleteVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // confirmation dialog for delete
-        c.a.b.l.a_2 builder = new c.a.b.l.a_2(activity);
-        builder.d("Delete");
-        builder.a("Do you want to delete the processed video?");
-        builder.a(new DeleteVideoCallback(this));
-        builder.c("Yes");
-        builder.b("No");
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.title("Delete");
+        builder.content("Do you want to delete the processed video?");
+        builder.callback(new DeleteVideoCallback(this));
+        builder.positiveText("Yes");
+        builder.negativeText("No");
 
 
-        builder.c();
+        builder.show();
 
 
     }

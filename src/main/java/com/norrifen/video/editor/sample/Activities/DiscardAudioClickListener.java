@@ -1,5 +1,6 @@
 package com.norrifen.video.editor.sample.Activities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.view.View;
 
 class DiscardAudioClickListener implements View.OnClickListener {
@@ -14,12 +15,12 @@ class DiscardAudioClickListener implements View.OnClickListener {
         // Playback stops before the confirmation shows; the dialog callback then acts on the
         // user's choice.
         this.audioActivity.mediaPlayer.stop();
-        c.a.b.l.a_2 alertDialog = new c.a.b.l.a_2(this.audioActivity);
-        alertDialog.d("Discard");
-        alertDialog.a("Do you want to discard the selected song ?");
-        alertDialog.a(new DiscardDialogCallback(this));
-        alertDialog.c("Yes");
-        alertDialog.b("No");
-        alertDialog.c();
+        MaterialDialog.Builder alertDialog = new MaterialDialog.Builder(this.audioActivity);
+        alertDialog.title("Discard");
+        alertDialog.content("Do you want to discard the selected song ?");
+        alertDialog.callback(new DiscardDialogCallback(this));
+        alertDialog.positiveText("Yes");
+        alertDialog.negativeText("No");
+        alertDialog.show();
     }
 }

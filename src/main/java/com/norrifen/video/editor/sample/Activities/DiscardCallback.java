@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import java.io.File;
 
-import lib.ui.dialog.ActionDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Discard confirmation. Negative only dismisses. Positive stops the service and deletes the output
  * file if a path is set. It then returns to the picker with status "clear".
  */
-class DiscardCallback extends ActionDialog.ButtonCallback {
+class DiscardCallback extends MaterialDialog.ButtonCallback {
     final ProgressBarActivity owner;
 
     DiscardCallback(ProgressBarActivity progressBarActivity) {
@@ -18,12 +18,12 @@ class DiscardCallback extends ActionDialog.ButtonCallback {
     }
 
     @Override
-    public void onNegative(ActionDialog task) {
+    public void onNegative(MaterialDialog task) {
         super.onNegative(task);
     }
 
     @Override
-    public void onPositive(ActionDialog task) {
+    public void onPositive(MaterialDialog task) {
         super.onPositive(task);
         this.owner.stopProcessingService();
         if (this.owner.videoPath != null) {

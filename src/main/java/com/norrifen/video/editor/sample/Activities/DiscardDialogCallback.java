@@ -1,9 +1,11 @@
 package com.norrifen.video.editor.sample.Activities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Handles the two outcomes of the discard dialog; one of them closes the activity.
  */
-class DiscardDialogCallback extends c.a.b.l.b_2 {
+class DiscardDialogCallback extends MaterialDialog.ButtonCallback {
     final DiscardAudioClickListener owner;
 
     DiscardDialogCallback(DiscardAudioClickListener owner) {
@@ -11,14 +13,14 @@ class DiscardDialogCallback extends c.a.b.l.b_2 {
     }
 
     @Override
-    public void b(c.a.b.l dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         this.owner.audioActivity.mediaPlayer.start();
     }
 
     @Override
-    public void d(c.a.b.l dialog) {
-        super.d(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         this.owner.audioActivity.player.setPlayWhenReady(false);
         // The player is released only when it is still playing; the activity finishes either way.
         if (this.owner.audioActivity.mediaPlayer.isPlaying()) {

@@ -1,5 +1,6 @@
 package com.norrifen.video.editor.sample.Activities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,21 +19,21 @@ class EditVideoClickListener implements View.OnClickListener {
         // confirmation dialog
         if (!activity.fromPicker) {
             // The comparison is case-sensitive, so only an exact "mp3" result skips the prompt.
-            if (org.apache.commons.io.b_2.b(activity.videoPath).equals("mp3")) {
+            if (org.apache.commons.io.FilenameUtils.getExtension(activity.videoPath).equals("mp3")) {
                 Intent intent = new Intent(activity,
                         VideoPickerActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
             } else {
 
-                c.a.b.l.a_2 builder = new c.a.b.l.a_2(activity);
-                builder.d("VEditor");
-                builder.a("Do you want to continue editing this video?");
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+                builder.title("VEditor");
+                builder.content("Do you want to continue editing this video?");
                 // ContinueEditingCallback handles both answers, including stopping the service.
-                builder.a(new ContinueEditingCallback(this));
-                builder.c("Yes");
-                builder.b("No");
-                builder.c();
+                builder.callback(new ContinueEditingCallback(this));
+                builder.positiveText("Yes");
+                builder.negativeText("No");
+                builder.show();
             }
 
         } else {

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Handles tab changes in TextActivity: tab 0 shows the font panel and tab 1 the color panel.
  */
-class EditorTabSelectedListener implements TabLayout.c_2 {
+class EditorTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final TextActivity activity;
 
     EditorTabSelectedListener(TextActivity activity) {
@@ -15,8 +15,8 @@ class EditorTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tabs_t) {
-        int tabIndex = tabs_t.c();
+    public void onTabSelected(TabLayout.Tab tabs_t) {
+        int tabIndex = tabs_t.getPosition();
         switch (tabIndex) {
             case 0:             // First Tab
                 activity.showFontPanel();
@@ -37,8 +37,8 @@ class EditorTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void b(TabLayout.f_2 tabs_t) {
-        int tabIndex = tabs_t.c();
+    public void onTabUnselected(TabLayout.Tab tabs_t) {
+        int tabIndex = tabs_t.getPosition();
         switch (tabIndex) {
             case 0:             // First Tab
                 activity.flagBgVisible = false;
@@ -57,8 +57,8 @@ class EditorTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f_2 tabs_t) {
-        int tabIndex = tabs_t.c();
+    public void onTabReselected(TabLayout.Tab tabs_t) {
+        int tabIndex = tabs_t.getPosition();
         switch (tabIndex) {
             case 0:                 // First Tab
                 activity.showFontLayout(null);

@@ -24,8 +24,8 @@ class EffectAppliedRunnable implements Runnable {
         // are touched.
         if (!this.owner.owner.activity.isFinishing()) {
             this.owner.owner.activity.processingDone = true;
-            String fileNameWithOutExt = org.apache.commons.io.b_2.a(this.owner.owner.activity.videoPath);
-            this.owner.owner.activity.thumbnaill.setImageBitmap(ProgressBarActivity.getVideoThumbnail(this.owner.owner.activity.videoPath));
+            String fileNameWithOutExt = org.apache.commons.io.FilenameUtils.getBaseName(this.owner.owner.activity.videoPath);
+            this.owner.owner.activity.thumbnaill.setImageBitmap(ProgressBarActivity.extractThumbnail(this.owner.owner.activity.videoPath));
             this.owner.owner.activity.showVideoInfo(this.owner.owner.activity.videoPath, fileNameWithOutExt);
             this.owner.owner.activity.tfstatus.setVisibility(View.GONE);
             this.owner.owner.activity.circularProgressBar.setVisibility(View.GONE);

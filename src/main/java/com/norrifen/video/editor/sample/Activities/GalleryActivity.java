@@ -66,7 +66,7 @@ public class GalleryActivity extends AppCompatActivity {
             String videoPathTemp = cursor.getString(pathIndex);
             Uri uri = Uri.fromFile(new File(videoPathTemp));
             cursor.getString(thumbNailIndex);
-            String name = org.apache.commons.io.b_2.a(videoPathTemp);
+            String name = org.apache.commons.io.FilenameUtils.getBaseName(videoPathTemp);
             MediaItem m = new MediaItem();
             m.setSelected(false);
             m.setUri(uri.toString());
@@ -88,9 +88,9 @@ public class GalleryActivity extends AppCompatActivity {
     public void showPopupMenu(int position, ArrayList<MediaItem> items, View view) {
         try {
             PopupMenu popupMenu = new PopupMenu(this, view);
-            popupMenu.c().inflate(R.menu.menu, popupMenu.b());
-            popupMenu.a(new GalleryItemMenuListener(this, items, position));
-            popupMenu.d();
+            popupMenu.getMenuInflater().inflate(R.menu.menu, popupMenu.getMenu());
+            popupMenu.setOnMenuItemClickListener(new GalleryItemMenuListener(this, items, position));
+            popupMenu.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -51,8 +51,8 @@ class GalleryItemMenuListener implements PopupMenu.OnMenuItemClickListener {
                 // The entry is removed only after the delete call returns. On an exception the
                 // error is logged and the list stays unchanged.
                 items.remove(position);
-                activity.adapter.e(position);
-                activity.adapter.e();
+                activity.adapter.notifyItemRemoved(position);
+                activity.adapter.notifyDataSetChanged();
 
                 MediaScannerConnection.scanFile(activity,
                         new String[]{file.getAbsolutePath()}, null,

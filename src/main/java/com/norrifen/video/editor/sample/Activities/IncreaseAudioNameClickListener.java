@@ -33,12 +33,12 @@ class IncreaseAudioNameClickListener implements View.OnClickListener {
         // second propose the same name.
         et.setText("vaudio_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
         ll.addView(et, editTextLayoutParms);
-        builder.a("Set video name");
-        builder.b("Change Name");
-        builder.b(ll);
-        builder.a("cancel", new IncreaseAudioNameCancelListener(this));
+        builder.setMessage("Set video name");
+        builder.setTitle("Change Name");
+        builder.setView(ll);
+        builder.setNegativeButton("cancel", new IncreaseAudioNameCancelListener(this));
         // The submit listener keeps the EditText and reads its text only when Submit is pressed.
-        builder.c("Submit", new IncreaseAudioNameSubmitListener(this, et));
-        builder.c();
+        builder.setPositiveButton("Submit", new IncreaseAudioNameSubmitListener(this, et));
+        builder.show();
     }
 }

@@ -232,7 +232,7 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
     }
 
     /**
-     * Static bridge that lets other classes call the private buildMergeCommand.
+     * Static bridge that lets other classes call buildMergeCommand.
      */
     static void access$500(MergeActivity activity, int i, int i1) {
         activity.buildMergeCommand(i, i1);
@@ -243,7 +243,7 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
      * a toast and leaves commandArgs unchanged. The two parameters become the -s value "AxB". -y
      * overwrites an existing output file.
      */
-    private void buildMergeCommand(int totalDuration, int totalSize) {
+    void buildMergeCommand(int totalDuration, int totalSize) {
         File downdir = new File(Environment.getExternalStorageDirectory() + "/VEditor");
         if (!downdir.exists()) {
             downdir.mkdir();
@@ -355,7 +355,7 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
     @Override
     public void onStartDrag(RecyclerView.ViewHolder holder) {
         // Needs touchHelper, which exists only after addVideo has run once.
-        touchHelper.b(holder);
+        touchHelper.startDrag(holder);
     }
 
     /**
@@ -365,9 +365,9 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
         final CharSequence[] itemlabels = {"Play", "Delete"};
         final VideoItem currentItem = items.get(position);
         androidx.appcompat.app.AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.b("Select an option");
+        dialog.setTitle("Select an option");
         dialog.setItems(itemlabels, new VideoItemMenuListener(this, itemlabels, currentItem, items, position));
-        dialog.a().show();
+        dialog.create().show();
     }
 
     // MediaMetadataRetriever.release() declares IOException; rethrow it unchecked

@@ -33,13 +33,13 @@ class MergeRenameClickListener implements View.OnClickListener {
         // "merge_1700000000".
         input.setText("merge_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
         ll.addView(input, llf);
-        renameVideoDialog.a("Set video name");
-        renameVideoDialog.b("Change Name");
-        renameVideoDialog.b(ll);
-        renameVideoDialog.a("cancel", new CancelDialogListener(this));
+        renameVideoDialog.setMessage("Set video name");
+        renameVideoDialog.setTitle("Change Name");
+        renameVideoDialog.setView(ll);
+        renameVideoDialog.setNegativeButton("cancel", new CancelDialogListener(this));
         // The submit listener gets this same EditText, so it reads whatever is typed when Submit
         // is pressed.
-        renameVideoDialog.c("Submit", new RenameSubmitListener(this, input));
-        renameVideoDialog.c();
+        renameVideoDialog.setPositiveButton("Submit", new RenameSubmitListener(this, input));
+        renameVideoDialog.show();
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.xw.repo.BubbleSeekBar;
 
-class MusicVolumeSeekListener implements BubbleSeekBar.c_2 {
+class MusicVolumeSeekListener implements BubbleSeekBar.OnProgressChangedListener {
     final IncreaseAudioActivity activity;
 
     MusicVolumeSeekListener(IncreaseAudioActivity activity) {
@@ -12,19 +12,19 @@ class MusicVolumeSeekListener implements BubbleSeekBar.c_2 {
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int i, float v) {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
 
     }
 
     @Override
-    public void c(BubbleSeekBar bubbleSeekBar, int i, float v) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v) {
         activity.musicVolume = v;
         Log.d("volumemusic", "" + v);
         activity.mediaPlayer.setVolume(v, v);
     }
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v) {
 
     }
 }

@@ -1,5 +1,6 @@
 package com.norrifen.video.editor.sample.Activities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -123,21 +124,21 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
     public void onBackPressed() {
         if (processing) {
             if (processingDone) {
-                c.a.b.l.a_2 dialog = new c.a.b.l.a_2(ProgressBarActivity.this);
-                dialog.d("VEditor");
-                dialog.a("Do you want to continue editing this video?");
-                dialog.a(new ProgressCallback(this));
-                dialog.c("Yes");
-                dialog.b("No");
-                dialog.c();
+                MaterialDialog.Builder dialog = new MaterialDialog.Builder(ProgressBarActivity.this);
+                dialog.title("VEditor");
+                dialog.content("Do you want to continue editing this video?");
+                dialog.callback(new ProgressCallback(this));
+                dialog.positiveText("Yes");
+                dialog.negativeText("No");
+                dialog.show();
             } else {
-                c.a.b.l.a_2 dialog = new c.a.b.l.a_2(ProgressBarActivity.this);
-                dialog.d("Processing");
-                dialog.a("Do you want to stop the processing ?");
-                dialog.a(new StopProcessingDialogCallback(this));
-                dialog.c("Yes");
-                dialog.b("No");
-                dialog.c();
+                MaterialDialog.Builder dialog = new MaterialDialog.Builder(ProgressBarActivity.this);
+                dialog.title("Processing");
+                dialog.content("Do you want to stop the processing ?");
+                dialog.callback(new StopProcessingCallback(new CancelProcessingClickListener(this)));
+                dialog.positiveText("Yes");
+                dialog.negativeText("No");
+                dialog.show();
             }
         } else if (progress != null && !processing) {
             if (progress != 100) {
@@ -145,13 +146,13 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
                 // service binding stay in place.
                 moveTaskToBack(true);
             } else if (!clearStatus && !fromPicker) {
-                c.a.b.l.a_2 dialog = new c.a.b.l.a_2(ProgressBarActivity.this);
-                dialog.d("VEditor");
-                dialog.a("Do you want to continue editing this video?");
-                dialog.a(new ProgressDialogCallback(this));
-                dialog.c("Yes");
-                dialog.b("No");
-                dialog.c();
+                MaterialDialog.Builder dialog = new MaterialDialog.Builder(ProgressBarActivity.this);
+                dialog.title("VEditor");
+                dialog.content("Do you want to continue editing this video?");
+                dialog.callback(new ProgressDialogCallback(this));
+                dialog.positiveText("Yes");
+                dialog.negativeText("No");
+                dialog.show();
             } else if (!clearStatus) {
                 Intent nextintent = new Intent(ProgressBarActivity.this, VideoPickerActivity.class);
                 nextintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -5,14 +5,14 @@ import android.media.MediaScannerConnection;
 
 import java.io.File;
 
-import lib.ui.dialog.ActionDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dialog buttons on the progress screen. Both stop the processing service and save the video path
  * first. Negative returns to the picker with status "clear". Positive scans the file and leaves
  * navigation to SavedDraftScanListener.
  */
-class ProgressCallback extends ActionDialog.ButtonCallback {
+class ProgressCallback extends MaterialDialog.ButtonCallback {
     final ProgressBarActivity owner;
 
     ProgressCallback(ProgressBarActivity progressBarActivity) {
@@ -20,7 +20,7 @@ class ProgressCallback extends ActionDialog.ButtonCallback {
     }
 
     @Override
-    public void onNegative(ActionDialog task) {
+    public void onNegative(MaterialDialog task) {
         super.onNegative(task);
         this.owner.stopProcessingService();
         this.owner.saveVideoPath();
@@ -32,7 +32,7 @@ class ProgressCallback extends ActionDialog.ButtonCallback {
     }
 
     @Override
-    public void onPositive(ActionDialog task) {
+    public void onPositive(MaterialDialog task) {
         super.onPositive(task);
         this.owner.stopProcessingService();
         // Uses videoPath as it is before saveVideoPath runs.

@@ -1,5 +1,6 @@
 package com.norrifen.video.editor.sample.Activities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 
@@ -8,7 +9,7 @@ import java.io.File;
 /**
  * Button callbacks for the prompt shown after a finished job.
  */
-class ProgressDialogCallback extends c.a.b.l.b_2 {
+class ProgressDialogCallback extends MaterialDialog.ButtonCallback {
     final ProgressBarActivity activity;
 
     ProgressDialogCallback(ProgressBarActivity act)
@@ -20,9 +21,9 @@ class ProgressDialogCallback extends c.a.b.l.b_2 {
      * Stops the service, returns to the picker with status "clear" and finishes this activity.
      */
     @Override
-    public void b(c.a.b.l dialog)
+    public void onNegative(MaterialDialog dialog)
     {
-        super.b(dialog);
+        super.onNegative(dialog);
         activity.stopProcessingService();
         Intent next = new Intent(activity, VideoPickerActivity.class);
         next.putExtra("status", "clear");
@@ -36,9 +37,9 @@ class ProgressDialogCallback extends c.a.b.l.b_2 {
      * videoPath must be non-null. ScanFinishedListener runs once the scan completes.
      */
     @Override
-    public void d(c.a.b.l dialog)
+    public void onPositive(MaterialDialog dialog)
     {
-        super.d(dialog);
+        super.onPositive(dialog);
         activity.stopProcessingService();
         File video = new File(activity.videoPath);
         activity.saveVideoPath();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import videoutils.ImageCache;
 
-class RecentVideoBitmapCallback implements d.a.a.c_2 {
+class RecentVideoBitmapCallback implements imageblur.ImageBlur.ImageComposerListener {
 
     final RecentVideoClickListener holder;
     final ImageCache callback;
@@ -17,7 +17,7 @@ class RecentVideoBitmapCallback implements d.a.a.c_2 {
     }
 
     @Override
-    public void a(BitmapDrawable drawable) {
+    public void onImageReady(BitmapDrawable drawable) {
         Bitmap b = drawable.getBitmap();
         holder.activity.imageViewBlurredImg.setImageBitmap(b);
         callback.setBitmap(b);

@@ -36,10 +36,10 @@ class RecentVideoClickListener implements View.OnClickListener {
                 // The blur step runs only when a thumbnail was extracted. Otherwise the blurred
                 // view keeps its previous image.
                 if (b != null) {
-                    d.a.a.b_2.b_3 builder = d.a.a.b_2.a(activity);
-                    builder.a(90);
-                    builder.a(new RecentVideoBitmapCallback(this, imageCache));
-                    builder.a(b).a(activity.imageViewBlurredImg);
+                    imageblur.ImageBlur.Builder builder = imageblur.ImageBlur.with(activity);
+                    builder.radius(90);
+                    builder.async(new RecentVideoBitmapCallback(this, imageCache));
+                    builder.from(b).into(activity.imageViewBlurredImg);
                 }
 
 

@@ -44,12 +44,12 @@ class RenameDialogClickListener implements View.OnClickListener {
         input.setText("side_" + String.valueOf(System.currentTimeMillis() / 1000L));
         linearLayout.addView(input, lparams);
 
-        dialog.a("New Name ");
-        dialog.b("Change video name");
-        dialog.b(linearLayout);
+        dialog.setMessage("New Name ");
+        dialog.setTitle("Change video name");
+        dialog.setView(linearLayout);
         // Cancel only closes the dialog. Submit reads the field when pressed.
-        dialog.a("cancel", new DismissClickListener(this));
-        dialog.c("Submit", new RenameSubmitClickListener(this, input));
-        dialog.c();
+        dialog.setNegativeButton("cancel", new DismissClickListener(this));
+        dialog.setPositiveButton("Submit", new RenameSubmitClickListener(this, input));
+        dialog.show();
     }
 }

@@ -154,17 +154,17 @@ public class ReverseActivity extends AppCompatActivity {
         layout.addView(input, layoutParams);
 
 
-        alert.a("New Name");
-        alert.b("Set video name");
+        alert.setMessage("New Name");
+        alert.setTitle("Set video name");
 
-        alert.b(layout);
+        alert.setView(layout);
 
 
-        alert.a("cancel", new ReverseDialogDismissListener(this));
+        alert.setNegativeButton("cancel", new ReverseDialogDismissListener(this));
 
-        alert.c("Submit", new ReverseConfirmClickListener(this,input));
+        alert.setPositiveButton("Submit", new ReverseConfirmClickListener(this,input));
 
-        alert.c();
+        alert.show();
     }
 
     /**
@@ -237,7 +237,7 @@ public class ReverseActivity extends AppCompatActivity {
      * the input is compressedFile, so compressVideo must have run first. "-y" overwrites an
      * existing file of the same name. areverse is added only when the audio box is checked.
      */
-    private void reverseVideo(String name, boolean compress) {
+    void reverseVideo(String name, boolean compress) {
 
 
         File folder = new File(Environment.getExternalStorageDirectory() + "/VEditor");

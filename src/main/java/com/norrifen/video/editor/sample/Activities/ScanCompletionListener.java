@@ -12,9 +12,9 @@ import android.util.Log;
 class ScanCompletionListener implements MediaScannerConnection.OnScanCompletedListener {
 
     final String[] paths;
-    final MediaScanHolder holder;
+    final ProgressObserver holder;
 
-    ScanCompletionListener(MediaScanHolder holder, String[] paths) {
+    ScanCompletionListener(ProgressObserver holder, String[] paths) {
         this.holder = holder;
         this.paths = paths;
     }
@@ -27,7 +27,7 @@ class ScanCompletionListener implements MediaScannerConnection.OnScanCompletedLi
             Intent intent = new Intent(holder.connection.activity, GalleryActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             holder.connection.activity.startActivity(intent);
-            holder.connection.activity.cleanUp();
+            holder.connection.activity.stopProcessingService();
             holder.connection.activity.finish();
         }
     }

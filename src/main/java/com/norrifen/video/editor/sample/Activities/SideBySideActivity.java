@@ -320,10 +320,10 @@ public class SideBySideActivity extends AppCompatActivity {
         VideoClip currentClip = clip.get(section);
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.b("Select an option");
+        alertDialog.setTitle("Select an option");
         alertDialog.setItems(items, new SideBySideItemDialogListener(this,items,currentClip,clip,section));
 
-        alertDialog.a().show();
+        alertDialog.create().show();
 
     }
 

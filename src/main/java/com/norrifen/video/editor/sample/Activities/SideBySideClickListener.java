@@ -12,6 +12,6 @@ class SideBySideClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // All work is delegated to the activity, and the view is ignored.
-        activity.onActionClicked();
+        activity.onBackPressed();
     }
 }

@@ -37,7 +37,7 @@ class SideBySideItemDialogListener implements DialogInterface.OnClickListener {
             // both aligned.
             VideoClip item = (VideoClip) list.get(position);
             list.remove(item);
-            activity.adapter.e(position);
+            activity.adapter.notifyItemRemoved(position);
             activity.paths.remove(position);
         }
     }

@@ -33,12 +33,12 @@ class SpeedNameClickListener implements View.OnClickListener {
         // second propose the same name.
         et.setText("video_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
         ll.addView(et, editTextLayoutParms);
-        builder.a("Set video name");
-        builder.b("Enter Name");
-        builder.b(ll);
-        builder.a("cancel", new SpeedNameCancelListener(this));
+        builder.setMessage("Set video name");
+        builder.setTitle("Enter Name");
+        builder.setView(ll);
+        builder.setNegativeButton("cancel", new SpeedNameCancelListener(this));
         // The submit listener keeps the EditText and reads its text only when Submit is pressed.
-        builder.c("Submit", new SpeedNameSubmitListener(this, et));
-        builder.c();
+        builder.setPositiveButton("Submit", new SpeedNameSubmitListener(this, et));
+        builder.show();
     }
 }

@@ -17,7 +17,7 @@ class SpeedSeekBarListener implements BubbleSeekBar.OnProgressChangedListener {
     }
 
     @Override
-    public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
         Log.d("seekbar_value", "value = " + progressFloat);
         bubbleSeekBar.setSecondTrackColor(this.speedActivity.getResources().getColor(R.color.progressbarcolor));
         bubbleSeekBar.setThumbColor(this.speedActivity.getResources().getColor(R.color.progressbarcolor));
@@ -48,10 +48,10 @@ class SpeedSeekBarListener implements BubbleSeekBar.OnProgressChangedListener {
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
     }
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
     }
 }

@@ -133,7 +133,7 @@ public class SplitActivity extends AppCompatActivity implements NumberPicker.OnV
         // fileName keeps its extension. With no "/" in the path, lastIndexOf gives -1, so the
         // whole string is used.
         this.fileName = str2.substring(str2.lastIndexOf("/") + 1);
-        this.durationText = VideoThumbnails.formatDuration(this.duration);
+        this.durationText = VideoThumbnails.formatDuration(this.duration * 1000);
         this.textViewDuration.setText(this.durationText);
         // The initial part length comes from the layout text and is always read as seconds, since
         // splitUnit starts as "secs". Text that is not an integer throws NumberFormatException.

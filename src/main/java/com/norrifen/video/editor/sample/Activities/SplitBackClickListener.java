@@ -3,17 +3,18 @@ package com.norrifen.video.editor.sample.Activities;
 import android.view.View;
 
 /**
- * Back button on the split screen. It behaves the same as the system back key.
+ * Cancel button. It calls the player, then finishes the split screen.
  */
 class SplitBackClickListener implements View.OnClickListener {
-    final SplitVideoActivity activity;
+  final SplitActivity activity;
 
-    SplitBackClickListener(SplitVideoActivity splitVideoActivity) {
-        this.activity = splitVideoActivity;
-    }
+  SplitBackClickListener(SplitActivity activity) {
+    this.activity = activity;
+  }
 
-    @Override
-    public void onClick(View v) {
-        this.activity.onBackPressed();
-    }
+  @Override
+  public void onClick(View view) {
+    activity.player.release();
+    activity.finish();
+  }
 }

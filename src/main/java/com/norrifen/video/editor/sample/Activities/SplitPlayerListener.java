@@ -40,7 +40,7 @@ class SplitPlayerListener implements com.google.android.exoplayer2.Player.EventL
 			if (!activity.isSeeking) {
 				long duration = activity.player.getDuration();
 
-				// Same int unit as the position SplitSeekBarUpdater sets as progress.
+				// Same int unit as the position SplitProgressRunnable sets as progress.
 				activity.seekBar.setMax((int) duration);
 				activity.isSeeking = true;
 

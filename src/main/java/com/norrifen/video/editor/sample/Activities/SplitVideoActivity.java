@@ -87,7 +87,7 @@ public class SplitVideoActivity extends AppCompatActivity {
         this.duration = VideoThumbnails.getDuration(this, this.inputPath);
         String str2 = this.inputPath;
         this.fileName = str2.substring(str2.lastIndexOf("/") + 1);
-        this.durationText = VideoThumbnails.formatDuration(this.duration);
+        this.durationText = VideoThumbnails.formatDuration(this.duration * 1000);
     }
 
     @Override // android.app.Activity

@@ -217,7 +217,7 @@ public class StickersActivity extends AppCompatActivity {
 
     private void setupTabs() {
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#3b3b3b"));
-        tabLayout.a(new StickersTabListener(this));
+        tabLayout.addOnTabSelectedListener(new StickersTabListener(this));
     }
 
     /**
@@ -425,6 +425,7 @@ public class StickersActivity extends AppCompatActivity {
     public class SaveStickersTask extends AsyncTask<Void, Void, Void> {
 
         public List<com.xiaopo.flying.sticker.h> stickers;
+        final StickersActivity activity = StickersActivity.this;
         /**
          * Created when the task is constructed, so the task must be built while the activity is
          * alive.
@@ -481,14 +482,14 @@ public class StickersActivity extends AppCompatActivity {
             projectName.setMaxLines(1);
             projectName.setText("stickers_" + uniqueID);
             layout.addView(projectName, params);
-            builder.a("Set sample name");
-            builder.b("Enter Video name");
-            builder.b(layout);
-            builder.a("cancel", new CancelDialogListener2(this));
+            builder.setMessage("Set sample name");
+            builder.setTitle("Enter Video name");
+            builder.setView(layout);
+            builder.setNegativeButton("cancel", new CancelDialogListener2(this));
             // The listener receives the EditText itself, so it reads whatever name the user typed
             // when Submit is pressed.
-            builder.c("Submit", new SaveStickerDialogListener(this, projectName, uniqueID));
-            builder.c();
+            builder.setPositiveButton("Submit", new SaveStickerDialogListener(this, projectName, uniqueID));
+            builder.show();
         }
     }
 

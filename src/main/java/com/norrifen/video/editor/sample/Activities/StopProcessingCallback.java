@@ -1,5 +1,6 @@
 package com.norrifen.video.editor.sample.Activities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Intent;
 
 import java.io.File;
@@ -7,7 +8,7 @@ import java.io.File;
 /**
  * Handles the stop-processing confirmation from CancelProcessingClickListener.
  */
-class StopProcessingCallback extends c.a.b.l.b_2 {
+class StopProcessingCallback extends MaterialDialog.ButtonCallback {
     final CancelProcessingClickListener outer;
 
     StopProcessingCallback(CancelProcessingClickListener outer) {
@@ -15,13 +16,13 @@ class StopProcessingCallback extends c.a.b.l.b_2 {
     }
 
     @Override
-    public void b(c.a.b.l dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
     }
 
     @Override
-    public void d(c.a.b.l dialog) {
-        super.d(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         outer.activity.cancelFfmpeg();
         outer.activity.stopProcessingService();
         // videoPath may be null, and then there is no file to delete.

@@ -313,8 +313,8 @@ public class TextActivity extends AppCompatActivity {
         recyclerViewTfColor.setAdapter(textColorAdapter);
         recyclerViewTfColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerViewBG.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        bgColorAdapter.e();
-        textColorAdapter.e();
+        bgColorAdapter.notifyDataSetChanged();
+        textColorAdapter.notifyDataSetChanged();
     }
 
     private void setupFontAdapter() {
@@ -371,7 +371,7 @@ public class TextActivity extends AppCompatActivity {
         fontItems.add(new FontItem("fonts/font33.TTF", "ABCDEF"));
         fontItems.add(new FontItem("fonts/font34.TTF", "ABCDEF"));
 
-        fontAdapter.e();
+        fontAdapter.notifyDataSetChanged();
     }
 
     // Hide Keyboard
@@ -385,7 +385,7 @@ public class TextActivity extends AppCompatActivity {
     private void setupTabLayout() {
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#3b3b3b"));
 
-        tabLayout.a(new EditorTabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new EditorTabSelectedListener(this));
 
     }
 
@@ -411,7 +411,7 @@ public class TextActivity extends AppCompatActivity {
         colorItems.get(position).setSelected(true);
 
         selectedIndex = position;
-        bgColorAdapter.e();
+        bgColorAdapter.notifyDataSetChanged();
 
 
     }
@@ -425,7 +425,7 @@ public class TextActivity extends AppCompatActivity {
         colorItems.get(selectedIndex).setSelected(false);
         colorItems.get(position).setSelected(true);
         selectedIndex = position;
-        textColorAdapter.e();
+        textColorAdapter.notifyDataSetChanged();
     }
 
 

@@ -2,7 +2,7 @@ package com.norrifen.video.editor.sample.Activities;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
-class TrimRangeChangeListener implements RangeSeekBar.b_2 {
+class TrimRangeChangeListener implements RangeSeekBar.OnRangeSeekBarChangeListener {
     final TrimActivity activity;
 
     TrimRangeChangeListener(TrimActivity activity) {
@@ -10,7 +10,7 @@ class TrimRangeChangeListener implements RangeSeekBar.b_2 {
     }
 
     @Override
-    public void a(RangeSeekBar bar, Number minValue, Number maxValue) {
+    public void onRangeSeekBarValuesChanged(RangeSeekBar bar, Number minValue, Number maxValue) {
         // Bar values are seconds; ×1000 gives milliseconds, so 4 becomes 4000.
         activity.player.seekTo((long) (((Integer) minValue).intValue() * 1000));
         // These casts assume the bar holds Integer values; any other Number type throws

@@ -42,7 +42,7 @@ class VideoItemMenuListener implements DialogInterface.OnClickListener {
       // from each keeps them aligned.
       VideoItem videoToRemove = (VideoItem) items.get(position);
       items.remove(videoToRemove);
-      activity.adapter.e(position);
+      activity.adapter.notifyItemRemoved(position);
       activity.videoPaths.remove(position);
     }
   }

@@ -42,14 +42,14 @@ class VideoNameDialogListener implements View.OnClickListener {
         input.setText(suggestedName);
         container.addView(input, lp1);
 
-        alert.a("Set video name");
-        alert.b("Enter Video name");
-        alert.b(container);
+        alert.setMessage("Set video name");
+        alert.setTitle("Enter Video name");
+        alert.setView(container);
 
-        alert.a("cancel", new DialogCancelListener(this));
+        alert.setNegativeButton("cancel", new DialogCancelListener(this));
 
-        alert.c("Submit", new TrimNameSubmitListener(this, input));
-        alert.c();
+        alert.setPositiveButton("Submit", new TrimNameSubmitListener(this, input));
+        alert.show();
 
     }
 }

@@ -35,7 +35,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import choicedialog.ChoiceDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -211,24 +211,24 @@ public class VideoPickerActivity extends AppCompatActivity {
     }
 
     private void showJoinDialog() {
-        ChoiceDialogBuilder builder = new ChoiceDialogBuilder(this);
-        builder.setTitle("Select");
-        builder.setItems(joinOptions);
-        builder.setChoiceListener(DialogInterface.BUTTON_POSITIVE, new VideoPickerSideBySideMergeListener(this));
-        builder.setConfirmButtonText("Choose");
-        builder.setHeaderColor(getApplicationContext().getResources().getColor(R.color.colorPrimary));
-        builder.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.progressscreen));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.title("Select");
+        builder.items(joinOptions);
+        builder.itemsCallbackSingleChoice(DialogInterface.BUTTON_POSITIVE, new VideoPickerSideBySideMergeListener(this));
+        builder.positiveText("Choose");
+        builder.titleColor(getApplicationContext().getResources().getColor(R.color.colorPrimary));
+        builder.backgroundColor(getApplicationContext().getResources().getColor(R.color.progressscreen));
         builder.show();
     }
 
     private void showSplitDialog() {
-        ChoiceDialogBuilder builder = new ChoiceDialogBuilder(this);
-        builder.setTitle("Select");
-        builder.setItems(splitOptions);
-        builder.setChoiceListener(DialogInterface.BUTTON_POSITIVE, new VideoPickerTrimSplitListener(this));
-        builder.setConfirmButtonText("Choose");
-        builder.setHeaderColor(getApplicationContext().getResources().getColor(R.color.colorPrimary));
-        builder.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.progressscreen));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.title("Select");
+        builder.items(splitOptions);
+        builder.itemsCallbackSingleChoice(DialogInterface.BUTTON_POSITIVE, new VideoPickerTrimSplitListener(this));
+        builder.positiveText("Choose");
+        builder.titleColor(getApplicationContext().getResources().getColor(R.color.colorPrimary));
+        builder.backgroundColor(getApplicationContext().getResources().getColor(R.color.progressscreen));
         builder.show();
     }
 
@@ -508,11 +508,11 @@ public class VideoPickerActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.a("Are you sure you want to exit?")
-                .a(false)
-                .c("Yes", new VideoPickerFinishClickListener(this))
-                .a("No", new VideoPickerCancelClickListener(this));
-        AlertDialog alertDialog = dialog.a();
+        dialog.setMessage("Are you sure you want to exit?")
+                .setCancelable(false)
+                .setPositiveButton("Yes", new VideoPickerFinishClickListener(this))
+                .setNegativeButton("No", new VideoPickerCancelClickListener(this));
+        AlertDialog alertDialog = dialog.create();
         alertDialog.show();
     }
 

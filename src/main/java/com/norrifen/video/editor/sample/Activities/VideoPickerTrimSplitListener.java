@@ -1,5 +1,6 @@
 package com.norrifen.video.editor.sample.Activities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import android.view.View;
  * Handles a two-item list. Position 0 opens trim and position 1 opens split. Any other position
  * does nothing.
  */
-class VideoPickerTrimSplitListener implements c.a.b.l.g_2 {
+class VideoPickerTrimSplitListener implements MaterialDialog.ListCallbackSingleChoice {
     final VideoPickerActivity activity;
 
     VideoPickerTrimSplitListener(VideoPickerActivity activity) {
@@ -15,7 +16,7 @@ class VideoPickerTrimSplitListener implements c.a.b.l.g_2 {
     }
 
     @Override
-    public boolean a(c.a.b.l dialog, View itemView, int position, CharSequence itemText) {
+    public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence itemText) {
         if (position == 0) {
             activity.videoPlayer.release();
             Intent intent = new Intent(activity, TrimActivity.class)

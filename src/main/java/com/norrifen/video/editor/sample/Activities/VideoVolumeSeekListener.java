@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.xw.repo.BubbleSeekBar;
 
-class VideoVolumeSeekListener implements BubbleSeekBar.c_2 {
+class VideoVolumeSeekListener implements BubbleSeekBar.OnProgressChangedListener {
     final IncreaseAudioActivity activity;
 
     VideoVolumeSeekListener(IncreaseAudioActivity activity) {
@@ -12,19 +12,19 @@ class VideoVolumeSeekListener implements BubbleSeekBar.c_2 {
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int i, float v) {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
 
     }
 
     @Override
-    public void c(BubbleSeekBar bubbleSeekBar, int i, float v) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v) {
         activity.videoVolume = v;
         Log.d("volumevideo", "" + v);
         activity.player.setVolume(v);
     }
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v) {
 
     }
 }

@@ -63,7 +63,7 @@ public class AdapterGridSingleLine extends RecyclerView.Adapter<RecyclerView.Vie
         // Only OriginalViewHolder is ever created, so the else path never runs.
         if (holder instanceof OriginalViewHolder) {
             OriginalViewHolder view = (OriginalViewHolder) holder;
-            Glide.with(context).a(items.get(position).getPath()).into(view.image);
+            Glide.with(context).load(items.get(position).getPath()).into(view.image);
             view.name.setText(items.get(position).getName());
         }
     }

@@ -14,7 +14,7 @@ import app.recycler.selection.SelectableAdapter;
 /**
  * Selectable list of video rows, each with an image, a frame and a check box.
  */
-public class ConcatVideoAdapter extends SelectableAdapter<ConcatVideoAdapter.ViewHolder> {
+public abstract class ConcatVideoAdapter extends SelectableAdapter<ConcatVideoAdapter.ViewHolder> {
 
     Context context;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.c.a.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.norrifen.video.editor.sample.VideoEffects.EffectActivity;
 import com.pridaren.zshot.R;
 
@@ -67,12 +67,12 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
             holder.title.setTextColor(context.getResources().getColor(R.color.ghostWhiteColor));
         }
         holder.title.setText(effects.get(position).title);
-        com.bumptech.glide.f.f_2 options=new com.bumptech.glide.f.f_2()
-                .a(new com.bumptech.glide.load.n[]{new com.bumptech.glide.load.c.a.i(),new y(16)});
-        com.bumptech.glide.b_2.b(context)
-                .a(Integer.valueOf(effects.get(position).imageRes))
-                .a(options)
-                .a(holder.thumbnail);
+        com.bumptech.glide.request.RequestOptions options=new com.bumptech.glide.request.RequestOptions()
+                .transforms(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),new RoundedCorners(16)});
+        com.bumptech.glide.Glide.with(context)
+                .load(Integer.valueOf(effects.get(position).imageRes))
+                .apply(options)
+                .into(holder.thumbnail);
 
         // The listener captures the position at bind time, so it is replaced on every rebind.
         holder.thumbnail.setOnClickListener(new AdapterClickListener(this, position));

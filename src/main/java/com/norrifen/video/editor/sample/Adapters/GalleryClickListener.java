@@ -20,6 +20,6 @@ class GalleryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((GalleryActivity) this.adapter.context).showPopupMenu(this.holder.p(), this.adapter.items, this.holder.image);
+        ((GalleryActivity) this.adapter.context).showPopupMenu(this.holder.getAdapterPosition(), this.adapter.items, this.holder.image);
     }
 }

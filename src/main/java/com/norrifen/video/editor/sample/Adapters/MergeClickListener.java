@@ -18,9 +18,9 @@ class MergeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The adapter is read through holder.owner, not through the adapter field. The dialog gets
-        // the whole item list plus the holder's p() value.
-        RecyclerListAdapter recyclerListAdapter = this.holder.owner;
-        ((MergeActivity) recyclerListAdapter.context).showItemDialog(recyclerListAdapter.items, this.holder.p());
+        // The adapter field gives the list. The dialog gets
+        // the whole item list plus the holder's adapter position.
+        RecyclerListAdapter recyclerListAdapter = this.adapter;
+        ((MergeActivity) recyclerListAdapter.context).showItemDialog(recyclerListAdapter.items, this.holder.getAdapterPosition());
     }
 }

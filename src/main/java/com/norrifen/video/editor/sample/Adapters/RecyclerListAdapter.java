@@ -79,7 +79,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
     public void onItemDismiss(int position) {
         // The position must be in range or remove throws. Items after it shift down by one.
         this.items.remove(position);
-        e(position);
+        notifyItemRemoved(position);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
         // Both positions must be valid indices. The swap happens on every call and the method
         // always returns true, so every move is accepted.
         Collections.swap(this.items, fromPosition, toPosition);
-        b(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         return true;
     }
 }

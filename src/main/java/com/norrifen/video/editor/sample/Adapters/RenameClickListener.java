@@ -37,12 +37,12 @@ class RenameClickListener implements View.OnClickListener {
         input.setLines(1);
         input.setMaxLines(1);
         layout.addView(input, params);
-        alert.a("New Name ");
-        alert.b("Change video name");
-        alert.b(layout);
-        alert.a("Cancel", new DismissListener(this));
-        alert.c("Submit", new RenameSubmitListener(this, input));
-        alert.c();
+        alert.setMessage("New Name ");
+        alert.setTitle("Change video name");
+        alert.setView(layout);
+        alert.setNegativeButton("Cancel", new DismissListener(this));
+        alert.setPositiveButton("Submit", new RenameSubmitListener(this, input));
+        alert.show();
     }
 
 }

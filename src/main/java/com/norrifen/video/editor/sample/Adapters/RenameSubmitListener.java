@@ -24,7 +24,7 @@ class RenameSubmitListener implements DialogInterface.OnClickListener {
         String input = editText.getText().toString();
         // The old name is looked up when Submit is pressed, not when the dialog opened. The
         // context must be a ConversionActivity.
-        String oldName = renameListener.adapter.names.get(renameListener.holder.p());
+        String oldName = renameListener.adapter.names.get(renameListener.holder.getAdapterPosition());
         ((ConversionActivity) renameListener.adapter.context).convert(oldName, input);
     }
 

@@ -2,7 +2,7 @@ package com.norrifen.video.editor.sample.Adapters;
 
 import com.xw.repo.BubbleSeekBar;
 
-class SeekBarListener implements BubbleSeekBar.c_2 {
+class SeekBarListener implements BubbleSeekBar.OnProgressChangedListener {
     final SideBySideAdapter.ViewHolder holder;
     final SideBySideAdapter adapter;
 
@@ -12,14 +12,14 @@ class SeekBarListener implements BubbleSeekBar.c_2 {
     }
 
     @Override
-    public void c(BubbleSeekBar bubbleSeekBar, int i, float f) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float f) {
 
             // A p() of 0 sets the start X and 1 sets the start Y; any other value changes nothing.
             // The holder field and holder.defaults are written together so they stay equal.
-            if(holder.p() == 0){
+            if(holder.getAdapterPosition() == 0){
                 holder.startX = f;
                 holder.defaults.setFirstVolume(holder.startX);
-            }else if(holder.p() == 1){
+            }else if(holder.getAdapterPosition() == 1){
                 holder.startY = f;
                 holder.defaults.setSecondVolume(holder.startY);
             }
@@ -30,12 +30,12 @@ class SeekBarListener implements BubbleSeekBar.c_2 {
      * Left empty; only c updates positions.
      */
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int i, float f) {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float f) {
 
     }
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int i, float f) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float f) {
 
     }
 }

@@ -18,9 +18,9 @@ class SideBySideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The adapter is read through holder.owner, not through the adapter field. The full list
-        // and p() are passed on.
-        SideBySideAdapter sideBySideAdapter = this.holder.owner;
-        ((SideBySideActivity) sideBySideAdapter.context).showClipOptions(sideBySideAdapter.items, this.holder.p());
+        // The adapter field gives the list. The full list
+        // and the adapter position are passed on.
+        SideBySideAdapter sideBySideAdapter = this.adapter;
+        ((SideBySideActivity) sideBySideAdapter.context).showClipOptions(sideBySideAdapter.items, this.holder.getAdapterPosition());
     }
 }

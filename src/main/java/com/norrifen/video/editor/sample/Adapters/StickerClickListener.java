@@ -16,8 +16,8 @@ class StickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The p() value indexes stickerIds, so it must lie within that array's bounds.
-        int img = holder.owner.stickerIds[holder.p()];
-        ((StickersActivity)(holder.owner.context)).addStickerFromResource(img);
+        // The adapter position indexes stickerIds, so it must lie within that array's bounds.
+        int img = adapter.stickerIds[holder.getAdapterPosition()];
+        ((StickersActivity)(adapter.context)).addStickerFromResource(img);
     }
 }

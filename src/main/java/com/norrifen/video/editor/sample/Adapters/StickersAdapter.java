@@ -31,7 +31,7 @@ public class StickersAdapter extends RecyclerView.Adapter<StickersAdapter.Sticke
     public void onBindViewHolder(@NonNull StickerViewHolder holder, int position) {
         // Picasso's load(int) treats the value as a drawable resource id.
         RequestCreator request = Picasso.get().load(this.stickerIds[position]);
-        request.a(150, 150);
+        request.resize(150, 150);
         request.into(holder.imageViewSticker);
     }
 

@@ -3,9 +3,9 @@ package com.norrifen.video.editor.sample.VideoEffects;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import d.a.a.c_2;
+import imageblur.ImageBlur;
 
-class BlurCallback implements c_2 {
+class BlurCallback implements ImageBlur.ImageComposerListener {
 
   final EffectActivity activity;
 
@@ -18,9 +18,9 @@ class BlurCallback implements c_2 {
    * before the blur started.
    */
   @Override
-  public void a(BitmapDrawable bmDrawable) {
+  public void onImageReady(BitmapDrawable bmDrawable) {
     Bitmap blurredBitmap = bmDrawable.getBitmap();
     activity.imageViewBlurredImg.setImageBitmap(blurredBitmap);
-    activity.blurHelper.a(blurredBitmap);
+    activity.blurHelper.setBitmap(blurredBitmap);
   }
 }

@@ -23,8 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import c.c.a.b.a_2;
-import c.g.a.a.a.b.c_2;
-import c.g.a.a.a.c.b_2;
+import common.video.editor.lib.data.model.EffectItem;
+import videoutils.ImageCache;
+import videoutils.VideoThumbnails;
 
 import com.norrifen.video.editor.sample.Activities.ProgressBarActivity;
 import com.norrifen.video.editor.sample.Activities.VideoEditorApplication;
@@ -68,10 +69,10 @@ public class EffectActivity extends AppCompatActivity {
     private MediaPlayer mediaPlayer = null;
     Uri videoUri;
 
-    b_2 blurHelper;
+    ImageCache blurHelper;
     int surfaceHeight = 0, surfaceWidth = 0;
     EffectAdapter effectAdapter;
-    ArrayList<c_2> effectItems;
+    ArrayList<EffectItem> effectItems;
     int selectedIndex = 0;
     int strengthMin = 0, strengthMax = 0;
     float strengthDefault = 0.5f;
@@ -121,7 +122,7 @@ public class EffectActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
         recyclerView.setAdapter(effectAdapter);
-        effectAdapter.e();
+        effectAdapter.notifyDataSetChanged();
     }
 
     private void setupVideoView() {
@@ -148,19 +149,19 @@ public class EffectActivity extends AppCompatActivity {
             // the "None" entry.
             videoView.init(mediaPlayer,
                     () -> {
-                        effectItems.get(0).c.a(0.5f);
+                        effectItems.get(0).filter.a(0.5f);
                     },
                     () -> {
-                        effectItems.get(selectedIndex).c.b(0f);
+                        effectItems.get(selectedIndex).filter.b(0f);
                     });
-            Bitmap previewBM = c.g.a.a.a.c.c_2.a(this,videoUri);
+            Bitmap previewBM = VideoThumbnails.getThumbnail(this,videoUri);
             // blurHelper is assigned before the blur is started, so BlurCallback can use it.
-            blurHelper = b_2.b();
+            blurHelper = ImageCache.getInstance();
             if (previewBM != null) {
-                d.a.a.b_2.b_3 blurBuilder = d.a.a.b_2.a(this);
-                blurBuilder.a(90);
-                blurBuilder.a(new BlurCallback(this));
-                blurBuilder.a(previewBM).a(imageViewBlurredImg);
+                imageblur.ImageBlur.Builder blurBuilder = imageblur.ImageBlur.with(this);
+                blurBuilder.radius(90);
+                blurBuilder.async(new BlurCallback(this));
+                blurBuilder.from(previewBM).into(imageViewBlurredImg);
 
             }
         } else {
@@ -202,10 +203,10 @@ public class EffectActivity extends AppCompatActivity {
         Log.e("EffectActivity", "changeStrength: " + newStrength + "  SeekBar : =" + curStrength);
         videoView.init(mediaPlayer,
                 () -> {
-                    effectItems.get(selectedIndex).c.a(curStrength);
+                    effectItems.get(selectedIndex).filter.a(curStrength);
                 },
                 () -> {
-                    effectItems.get(selectedIndex).c.b(curStrength);
+                    effectItems.get(selectedIndex).filter.b(curStrength);
                 });
     }
 
@@ -224,34 +225,34 @@ public class EffectActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the item's e, f and g fields into strengthMin, strengthMax and strengthDefault before
+     * Reads the item's min, max and defaultValue into strengthMin, strengthMax and strengthDefault before
      * the callbacks, which use the default, are registered.
      */
     public void selectEffect(int index) {
 
         seekBar.setProgress(50f);
-        c_2 theItem = effectItems.get(index);
+        EffectItem theItem = effectItems.get(index);
 
-        if (theItem.d) {
+        if (theItem.adjustable) {
             strengthLayout.setVisibility(View.VISIBLE);
         } else {
             strengthLayout.setVisibility(View.INVISIBLE);
         }
 
-        strengthMin = theItem.e;
-        strengthMax = theItem.f;
-        strengthDefault = theItem.g;
+        strengthMin = theItem.min;
+        strengthMax = theItem.max;
+        strengthDefault = theItem.defaultValue;
 
-        selectedEffect = effectItems.get(index).c;
+        selectedEffect = effectItems.get(index).filter;
 
         selectedIndex = index;
 
         videoView.init(mediaPlayer,
                 () -> {
-                    effectItems.get(selectedIndex).c.a(strengthDefault);
+                    effectItems.get(selectedIndex).filter.a(strengthDefault);
                 },
                 () -> {
-                    effectItems.get(selectedIndex).c.b(0.0f);
+                    effectItems.get(selectedIndex).filter.b(0.0f);
                 });
     }
 
@@ -315,22 +316,22 @@ public class EffectActivity extends AppCompatActivity {
      * "None", because preparePlayback uses index 0.
      */
     void buildEffectList() {
-        Bitmap rawThumb = c.g.a.a.a.c.c_2.a(this, videoUri);
+        Bitmap rawThumb = VideoThumbnails.getThumbnail(this, videoUri);
         this.effectItems = new ArrayList<>();
         // No Effect
-        this.effectItems.add(new c_2(rawThumb, "None",  new a_2(), false, 0, 0, 0.0f, R.drawable.ss1));
-        this.effectItems.add(new c_2(rawThumb, "Luminance", new LumiFilter(), true, -2, 2, 1.0f,  R.drawable.ss2));
-        this.effectItems.add(new c_2(rawThumb, "Warm",  new WarmFilter(), false, 0, 0, 0.0f,  R.drawable.ss3));
-        this.effectItems.add(new c_2(rawThumb, "Fade", new FadeFilter(), false, 0, 0, 0.0f, R.drawable.ss5));
-        this.effectItems.add(new c_2(rawThumb, "Sepia", new SepiaFilter(), true, 0, 1, 0.5f,  R.drawable.ss11));
-        this.effectItems.add(new c_2(rawThumb, "Red", new RedFilter(), false, 0, 1, 0.5f,  R.drawable.ss12));
-        this.effectItems.add(new c_2(rawThumb, "Green", new GreenFilter(), false, 0, 1, 0.5f,  R.drawable.ss13));
-        this.effectItems.add(new c_2(rawThumb, "Craze", new CrazeFilter(), false, 0, 1, 0.5f,  R.drawable.ss15));
-        this.effectItems.add(new c_2(rawThumb, "FishEye 1", new FishEyeFilter(), true, 0, 1, 0.5f,  R.drawable.ss22));
-        this.effectItems.add(new c_2(rawThumb, "Dream", new DreamFilter(), false, 0, 1, 0.5f,  R.drawable.ss30));
-        this.effectItems.add(new c_2(rawThumb, "Comics", new c.c.a.b.b_2(), true, 0, 1, 0.5f,  R.drawable.ss32));
-        this.effectItems.add(new c_2(rawThumb, "Invert", new InvertFilter(), false, 0, 0, 0.0f,  R.drawable.ss33));
-        this.effectItems.add(new c_2(rawThumb, "Vignette", new VignetteFilter(), true, 1, -2, 0.5f,  R.drawable.ss36));
+        this.effectItems.add(new EffectItem(rawThumb, "None",  new a_2(), false, 0, 0, 0.0f, R.drawable.ss1));
+        this.effectItems.add(new EffectItem(rawThumb, "Luminance", new LumiFilter(), true, -2, 2, 1.0f,  R.drawable.ss2));
+        this.effectItems.add(new EffectItem(rawThumb, "Warm",  new WarmFilter(), false, 0, 0, 0.0f,  R.drawable.ss3));
+        this.effectItems.add(new EffectItem(rawThumb, "Fade", new FadeFilter(), false, 0, 0, 0.0f, R.drawable.ss5));
+        this.effectItems.add(new EffectItem(rawThumb, "Sepia", new SepiaFilter(), true, 0, 1, 0.5f,  R.drawable.ss11));
+        this.effectItems.add(new EffectItem(rawThumb, "Red", new RedFilter(), false, 0, 1, 0.5f,  R.drawable.ss12));
+        this.effectItems.add(new EffectItem(rawThumb, "Green", new GreenFilter(), false, 0, 1, 0.5f,  R.drawable.ss13));
+        this.effectItems.add(new EffectItem(rawThumb, "Craze", new CrazeFilter(), false, 0, 1, 0.5f,  R.drawable.ss15));
+        this.effectItems.add(new EffectItem(rawThumb, "FishEye 1", new FishEyeFilter(), true, 0, 1, 0.5f,  R.drawable.ss22));
+        this.effectItems.add(new EffectItem(rawThumb, "Dream", new DreamFilter(), false, 0, 1, 0.5f,  R.drawable.ss30));
+        this.effectItems.add(new EffectItem(rawThumb, "Comics", new c.c.a.b.b_2(), true, 0, 1, 0.5f,  R.drawable.ss32));
+        this.effectItems.add(new EffectItem(rawThumb, "Invert", new InvertFilter(), false, 0, 0, 0.0f,  R.drawable.ss33));
+        this.effectItems.add(new EffectItem(rawThumb, "Vignette", new VignetteFilter(), true, 1, -2, 0.5f,  R.drawable.ss36));
     }
 
     public File getMoviesDirectory() {

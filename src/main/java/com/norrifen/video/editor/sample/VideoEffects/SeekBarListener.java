@@ -2,7 +2,7 @@ package com.norrifen.video.editor.sample.VideoEffects;
 
 import com.xw.repo.BubbleSeekBar;
 
-class SeekBarListener implements BubbleSeekBar.c_2 {
+class SeekBarListener implements BubbleSeekBar.OnProgressChangedListener {
 
     final EffectActivity activity;
 
@@ -11,17 +11,17 @@ class SeekBarListener implements BubbleSeekBar.c_2 {
     }
 
     @Override
-    public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
         activity.changeStrength(progress);
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
     }
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
     }
 }

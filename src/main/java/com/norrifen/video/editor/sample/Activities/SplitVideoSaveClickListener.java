@@ -3,10 +3,10 @@ package com.norrifen.video.editor.sample.Activities;
 import android.view.View;
 import android.widget.Toast;
 
-class SplitClickListener2 implements View.OnClickListener {
+class SplitVideoSaveClickListener implements View.OnClickListener {
     final SplitVideoActivity activity;
 
-    SplitClickListener2(SplitVideoActivity splitVideoActivity) {
+    SplitVideoSaveClickListener(SplitVideoActivity splitVideoActivity) {
         this.activity = splitVideoActivity;
     }
 

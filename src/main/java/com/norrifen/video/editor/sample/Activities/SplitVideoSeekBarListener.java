@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import videoutils.VideoThumbnails;
 
-class SplitSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+class SplitVideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final SplitVideoActivity activity;
 
-    SplitSeekBarListener2(SplitVideoActivity splitVideoActivity) {
+    SplitVideoSeekBarListener(SplitVideoActivity splitVideoActivity) {
         this.activity = splitVideoActivity;
     }
 

@@ -2,10 +2,10 @@ package com.norrifen.video.editor.sample.Activities;
 
 import videoutils.VideoThumbnails;
 
-class SplitSeekBarUpdater implements Runnable {
+class SplitProgressRunnable implements Runnable {
 	final SplitActivity activity;
 
-        SplitSeekBarUpdater(SplitActivity activity) {
+        SplitProgressRunnable(SplitActivity activity) {
 		this.activity = activity;
 	}
 

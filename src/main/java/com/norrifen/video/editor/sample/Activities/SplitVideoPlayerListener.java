@@ -14,10 +14,10 @@ import videoutils.VideoThumbnails;
  * Sets up the seek bar range and the max duration label from the player. Other player events are
  * ignored.
  */
-class SplitPlayerEventListener implements Player.EventListener {
+class SplitVideoPlayerListener implements Player.EventListener {
   final SplitVideoActivity activity;
 
-  SplitPlayerEventListener(SplitVideoActivity splitVideoActivity) {
+  SplitVideoPlayerListener(SplitVideoActivity splitVideoActivity) {
     activity = splitVideoActivity;
   }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Routes the click through onBackPressed, so it behaves like the system back key.
  */
-class BgMusicBackListener implements View.OnClickListener {
+class BgMusicBackClickListener implements View.OnClickListener {
     final BgMusicActivity activity;
 
-    BgMusicBackListener(BgMusicActivity activity) {
+    BgMusicBackClickListener(BgMusicActivity activity) {
         this.activity = activity;
     }
 

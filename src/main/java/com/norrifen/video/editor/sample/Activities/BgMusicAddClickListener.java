@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Opens the system audio picker to choose background music.
  */
-class PickMusicClickListener implements View.OnClickListener {
+class BgMusicAddClickListener implements View.OnClickListener {
     final BgMusicActivity activity;
 
-    PickMusicClickListener(BgMusicActivity activity) {
+    BgMusicAddClickListener(BgMusicActivity activity) {
         this.activity = activity;
     }
 

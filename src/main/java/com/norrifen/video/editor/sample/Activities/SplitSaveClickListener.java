@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Starts splitting on the SplitActivity this listener was built for.
  */
-class SplitClickListener implements View.OnClickListener {
+class SplitSaveClickListener implements View.OnClickListener {
   final SplitActivity activity;
 
-  SplitClickListener(SplitActivity activity) {
+  SplitSaveClickListener(SplitActivity activity) {
     this.activity = activity;
   }
 

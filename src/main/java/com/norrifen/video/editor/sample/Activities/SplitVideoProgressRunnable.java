@@ -2,10 +2,10 @@ package com.norrifen.video.editor.sample.Activities;
 
 import videoutils.VideoThumbnails;
 
-class SplitSeekUpdateRunnable implements Runnable {
+class SplitVideoProgressRunnable implements Runnable {
   final SplitVideoActivity activity;
 
-  SplitSeekUpdateRunnable(SplitVideoActivity activity) {
+  SplitVideoProgressRunnable(SplitVideoActivity activity) {
     this.activity = activity;
   }
 

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Handles the split unit spinner and recomputes the number of parts.
  */
-class SplitSpinnerListener implements AdapterView.OnItemSelectedListener {
+class SplitUnitSelectedListener implements AdapterView.OnItemSelectedListener {
   final SplitActivity activity;
 
-  SplitSpinnerListener(SplitActivity activity) {
+  SplitUnitSelectedListener(SplitActivity activity) {
     this.activity = activity;
   }
 
