@@ -1,0 +1,19 @@
+// Stand-in for a GlFilter subclass of the Mp4Composer library (short name c.c.a.b.b_2), the app's
+// "Comics" effect: colours cut to a few levels per channel. The stand-in composer runs no GL.
+package c.c.a.b;
+
+public class b_2 extends a_2 {
+
+    private static final String POSTERIZE_FRAGMENT_SHADER =
+            "precision mediump float;\n"
+            + "varying highp vec2 vTextureCoord;\n"
+            + "uniform lowp sampler2D sTexture;\n"
+            + "void main() {\n"
+            + "lowp vec4 color = texture2D(sTexture, vTextureCoord);\n"
+            + "gl_FragColor = vec4(floor(color.rgb * 6.0 + 0.5) / 6.0, color.a);\n"
+            + "}\n";
+
+    public b_2() {
+        super(DEFAULT_VERTEX_SHADER, POSTERIZE_FRAGMENT_SHADER);
+    }
+}
