@@ -722,7 +722,7 @@ public class OverlaysActivity extends Activity {
 	 * Draws bmp2 over bmp1 at opacity dx (0 = invisible, 255 = opaque). The result is a new
 	 * ARGB_8888 bitmap the size of bmp1; neither input is modified.
 	 */
-	private Bitmap blendLayers(Bitmap bmp1, Bitmap bmp2, int dx)
+	Bitmap blendLayers(Bitmap bmp1, Bitmap bmp2, int dx)
 	{
 		Bitmap output = Bitmap.createBitmap(bmp1.getWidth(), bmp1.getHeight(), Bitmap.Config.ARGB_8888);
 		Drawable[] layers = new Drawable[2]; 

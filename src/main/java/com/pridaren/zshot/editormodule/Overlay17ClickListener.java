@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.pridaren.zshot.R;
 
-class OverlayClickListener implements View.OnClickListener {
+class Overlay17ClickListener implements View.OnClickListener {
 
     final OverlaysActivity activity;
 
-    OverlayClickListener(final OverlaysActivity activity) {
+    Overlay17ClickListener(final OverlaysActivity activity) {
         this.activity = activity;
     }
 
@@ -22,6 +22,6 @@ class OverlayClickListener implements View.OnClickListener {
         activity.filteredBitmap = activity.blendLayers(activity.photoBitmap, activity.overlayBitmap, activity.alpha);
         activity.photoView.setImageBitmap(activity.filteredBitmap);
         // The controls appear only after a blended image is on screen.
-        activity.overlayControls.setVisibility(View.VISIBLE);
+        activity.seekBar.setVisibility(View.VISIBLE);
     }
 }
