@@ -44,7 +44,7 @@ class GalleryFilterCallback implements ImageGLSurfaceView.c_2 {
             FrameLayout frameLayout = (FrameLayout) GalleryFilterCallback.this.filterView.getParent();
             int viewWidth = frameLayout.getWidth();
             int viewHeight = frameLayout.getHeight();
-            int[] metrics = ImageSizeCalculator.fitSize(GalleryFilterCallback.this.bitmap.getWidth(), GalleryFilterCallback.this.bitmap.getHeight(), viewWidth, viewHeight);
+            int[] metrics = ImageSizeCalculator.calculateSize(GalleryFilterCallback.this.bitmap.getWidth(), GalleryFilterCallback.this.bitmap.getHeight(), viewWidth, viewHeight);
             GalleryFilterCallback.this.filterView.setImageBitmap(GalleryFilterCallback.this.bitmap);
             GalleryFilterCallback.this.filterView.getLayoutParams().width = metrics[0];
             GalleryFilterCallback.this.filterView.getLayoutParams().height = metrics[1];
