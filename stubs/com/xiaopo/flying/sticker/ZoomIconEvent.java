@@ -1,0 +1,22 @@
+// Stand-in for the sticker library's ZoomIconEvent (short name l): dragging the icon scales and
+// rotates the sticker about its centre.
+package com.xiaopo.flying.sticker;
+
+import android.view.MotionEvent;
+
+public class ZoomIconEvent implements StickerIconEvent {
+
+    @Override
+    public void onActionDown(StickerView stickerView, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionMove(StickerView stickerView, MotionEvent event) {
+        stickerView.zoomAndRotateCurrentSticker(event);
+    }
+
+    @Override
+    public void onActionUp(StickerView stickerView, MotionEvent event) {
+        stickerView.zoomFinished();
+    }
+}
