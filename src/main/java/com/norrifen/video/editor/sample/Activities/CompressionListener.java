@@ -6,7 +6,7 @@ import android.util.Log;
  * Callbacks only post runnables to the activity handler. All dialog and toast work happens in
  * them.
  */
-class CompressionListener implements com.vincent.videocompressor.i.a_2 {
+class CompressionListener implements com.vincent.videocompressor.VideoCompress.CompressListener {
     final ReverseActivity activity;
 
     CompressionListener(ReverseActivity activity) {
@@ -14,13 +14,13 @@ class CompressionListener implements com.vincent.videocompressor.i.a_2 {
     }
 
     @Override
-    public void a(float percent) {
+    public void onProgress(float percent) {
         // Progress is only logged and never shown.
         Log.d("progress1", percent + "%");
     }
 
     @Override
-    public void a() {
+    public void onFail() {
 
         activity.handler.post(new CompressFailedRunnable(this));
     }

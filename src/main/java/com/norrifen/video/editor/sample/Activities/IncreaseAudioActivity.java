@@ -92,15 +92,15 @@ public class IncreaseAudioActivity extends AppCompatActivity {
         mediaPlayer = MediaPlayer.create(getApplicationContext(),musicUri);
         musicname.setText(musicName);
         BubbleConfigBuilder videoAudioConfig=videoVolseekbar.getConfigBuilder();
-        videoAudioConfig.b(0.0F);
-        videoAudioConfig.a(1.0F);
-        videoAudioConfig.b();
-        videoAudioConfig.a();
+        videoAudioConfig.min(0.0F);
+        videoAudioConfig.max(1.0F);
+        videoAudioConfig.floatType();
+        videoAudioConfig.build();
         BubbleConfigBuilder musicAudioConfig=musciVolSeekbar.getConfigBuilder();
-        musicAudioConfig.b(0.0F);
-        musicAudioConfig.a(1.0F);
-        musicAudioConfig.b();
-        musicAudioConfig.a();
+        musicAudioConfig.min(0.0F);
+        musicAudioConfig.max(1.0F);
+        musicAudioConfig.floatType();
+        musicAudioConfig.build();
         // Both sliders start at 0.5. The fields are set directly because the listeners are
         // attached only afterwards.
         musciVolSeekbar.setProgress(0.5F);

@@ -26,6 +26,7 @@ import com.norrifen.video.editor.sample.Services.FfmpegService;
 import com.pridaren.zshot.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -374,7 +375,7 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
                 detail.setText(title);
                 nameTxt.setText(durationString);
             }
-            retriever.release();
+            try { retriever.release(); } catch (IOException ignored) { }
         } else {
             detail.setText("Video processing failed. Please try again.");
         }
@@ -405,7 +406,7 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
                 detail.setText(title);
                 nameTxt.setText(videoWidth + " x " +  videoHeight + "\n\n" + durationString);
             }
-            retriever.release();
+            try { retriever.release(); } catch (IOException ignored) { }
         } else {
             detail.setText("Video processing failed. Please try again.");
         }

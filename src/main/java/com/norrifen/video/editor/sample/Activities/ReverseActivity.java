@@ -101,7 +101,7 @@ public class ReverseActivity extends AppCompatActivity {
         if (!file.exists())
             file.mkdirs();
 
-        VideoCompress.a(originalPath, compressedFile.getAbsolutePath(), new CompressionListener(this));
+        VideoCompress.compressVideoMedium(originalPath, compressedFile.getAbsolutePath(), new CompressionListener(this));
 
     }
 

@@ -58,12 +58,12 @@ class SaveStickerDialogListener implements DialogInterface.OnClickListener
             // so a 100-px sticker becomes 200 px.
             float fx = ((float) (owner.activity.videoWidth) / (float) owner.activity.simpleExoPlayerView.getWidth());
             float fy = ((float) (owner.activity.videoHeight) / (float) owner.activity.simpleExoPlayerView.getHeight());
-            float stickerWidth = fx * (owner.activity.stickers.get(i).f().right - owner.activity.stickers.get(i).f().left);
-            float stickerHeight = fy * (owner.activity.stickers.get(i).f().bottom - owner.activity.stickers.get(i).f().top);
+            float stickerWidth = fx * (owner.activity.stickers.get(i).getMappedBound().right - owner.activity.stickers.get(i).getMappedBound().left);
+            float stickerHeight = fy * (owner.activity.stickers.get(i).getMappedBound().bottom - owner.activity.stickers.get(i).getMappedBound().top);
             // The point from g() is treated as the sticker centre: half the scaled size is
             // subtracted to get the top-left corner.
-            float stickerY = fy * (owner.activity.stickers.get(i).g().y) - (stickerHeight / 2);
-            float stickerX = fx * (owner.activity.stickers.get(i).g().x) - (stickerWidth / 2);
+            float stickerY = fy * (owner.activity.stickers.get(i).getMappedCenterPoint().y) - (stickerHeight / 2);
+            float stickerX = fx * (owner.activity.stickers.get(i).getMappedCenterPoint().x) - (stickerWidth / 2);
 
             // savedPaths must line up index for index with stickers.
             common.video.editor.lib.data.model.StickerItem item = new common.video.editor.lib.data.model.StickerItem(owner.activity.savedPaths.get(i), (int) stickerX, (int) stickerY, owner.activity.videoPath, path, stickerWidth, stickerHeight);

@@ -185,7 +185,7 @@ public class SideBySideActivity extends AppCompatActivity {
 
         int millSecond = Integer.parseInt(sec);
 
-        mediaMetadataRetriever.release();
+        try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
 
         return millSecond / 1000;
     }

@@ -5,13 +5,13 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.h;
+import com.xiaopo.flying.sticker.Sticker;
 
 /**
  * Callbacks from the sticker view. The ones with a body only write a debug log under
  * StickersActivity.TAG; the rest do nothing.
  */
-class StickerEventListener implements StickerView.a_2 {
+class StickerEventListener implements StickerView.OnStickerOperationListener {
     final StickersActivity activity;
 
     StickerEventListener(StickersActivity stickersActivity) {
@@ -19,39 +19,39 @@ class StickerEventListener implements StickerView.a_2 {
     }
 
     @Override
-    public void c(@NonNull h sticker) {
+    public void onStickerTouchedDown(@NonNull Sticker sticker) {
         Log.d(StickersActivity.TAG, "onStickerTouchedDown");
     }
 
     @Override
-    public void a(@NonNull h sticker) {
+    public void onStickerDragFinished(@NonNull Sticker sticker) {
         Log.d(StickersActivity.TAG, "onStickerDragFinished");
     }
 
     @Override
-    public void b(@NonNull h sticker) {
+    public void onStickerAdded(@NonNull Sticker sticker) {
     }
 
     @Override
-    public void f(@NonNull h sticker) {
+    public void onStickerZoomFinished(@NonNull Sticker sticker) {
         Log.d(StickersActivity.TAG, "onStickerZoomFinished");
     }
 
     @Override
-    public void e(@NonNull h sticker) {
+    public void onStickerFlipped(@NonNull Sticker sticker) {
         Log.d(StickersActivity.TAG, "onStickerFlipped");
     }
 
     @Override
-    public void d(@NonNull h sticker) {
+    public void onStickerDoubleTapped(@NonNull Sticker sticker) {
         Log.d(StickersActivity.TAG, "onDoubleTapped: double tap will be with two click");
     }
 
     @Override
-    public void a(@NonNull h sticker, int borderStatus) {
+    public void onStickerBorderStatus(@NonNull Sticker sticker, int borderStatus) {
     }
 
     @Override
-    public void g(@NonNull h sticker) {
+    public void onStickerDeleted(@NonNull Sticker sticker) {
     }
 }

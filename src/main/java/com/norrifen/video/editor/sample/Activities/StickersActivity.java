@@ -44,6 +44,7 @@ import com.xiaopo.flying.sticker.StickerView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -80,7 +81,7 @@ public class StickersActivity extends AppCompatActivity {
     String videoPath;
     int videoWidth, videoHeight;
     StickerView stickerView;
-    List<com.xiaopo.flying.sticker.h> stickers;
+    List<com.xiaopo.flying.sticker.Sticker> stickers;
     /**
      * Holds only the most recently written file; each call to saveBitmapToStorage replaces it.
      */
@@ -199,17 +200,17 @@ public class StickersActivity extends AppCompatActivity {
      */
     private void setupStickerView() {
         Drawable bitmap1 = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
-        com.xiaopo.flying.sticker.b_2 deleteIcon = new com.xiaopo.flying.sticker.b_2(bitmap1, 0);
-        deleteIcon.a(new com.xiaopo.flying.sticker.c_2());
+        com.xiaopo.flying.sticker.BitmapStickerIcon deleteIcon = new com.xiaopo.flying.sticker.BitmapStickerIcon(bitmap1, 0);
+        deleteIcon.setIconEvent(new com.xiaopo.flying.sticker.DeleteIconEvent());
 
         Drawable drawable2 = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
-        com.xiaopo.flying.sticker.b_2 scaleIcon = new com.xiaopo.flying.sticker.b_2(drawable2, 3);
-        scaleIcon.a(new com.xiaopo.flying.sticker.l());
+        com.xiaopo.flying.sticker.BitmapStickerIcon scaleIcon = new com.xiaopo.flying.sticker.BitmapStickerIcon(drawable2, 3);
+        scaleIcon.setIconEvent(new com.xiaopo.flying.sticker.ZoomIconEvent());
 
         stickerView.setIcons(Arrays.asList(deleteIcon, scaleIcon));
 
-        stickerView.a(true);
-        stickerView.a(new StickerEventListener(this));
+        stickerView.setConstrained(true);
+        stickerView.setOnStickerOperationListener(new StickerEventListener(this));
 
         imageViewBack.setOnClickListener(new StickersCloseListener(this));
         imageViewSave.setOnClickListener(new StickersSaveListener(this));
@@ -283,8 +284,8 @@ public class StickersActivity extends AppCompatActivity {
 
         if (stickerView.getStickers().size() <= 4) {
             Drawable drawable = ContextCompat.getDrawable(this, resourceId);
-            com.xiaopo.flying.sticker.d_2 sticker = new com.xiaopo.flying.sticker.d_2(drawable);
-            stickerView.a(sticker);
+            com.xiaopo.flying.sticker.DrawableSticker sticker = new com.xiaopo.flying.sticker.DrawableSticker(drawable);
+            stickerView.addSticker(sticker);
         } else {
             Toast.makeText(this, "You can only apply 5 stickers in this version", Toast.LENGTH_LONG).show();
         }
@@ -341,7 +342,7 @@ public class StickersActivity extends AppCompatActivity {
         videoWidth = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         videoHeight = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         // Released before the player is created, so both never hold the file at once.
-        metaRetriever.release();
+        try { metaRetriever.release(); } catch (IOException ignored) { }
         initPlayer();
         preparePlayer();
         setupStickerView();
@@ -355,12 +356,12 @@ public class StickersActivity extends AppCompatActivity {
     }
 
     // Saves every sticker as "img<index>.png"
-    private void saveStickers(List<com.xiaopo.flying.sticker.h> stickers) {
+    private void saveStickers(List<com.xiaopo.flying.sticker.Sticker> stickers) {
         // File names come from the list index, so every run writes img0.png, img1.png, and so on
         // again. Files from an earlier save are overwritten, not kept.
         for (int i = 0; i < stickers.size(); i++) {
-            Bitmap bitmap2 = VideoThumbnails.toBitmap(stickers.get(i).d());
-            float degree = stickers.get(i).c();
+            Bitmap bitmap2 = VideoThumbnails.toBitmap(stickers.get(i).getDrawable());
+            float degree = stickers.get(i).getCurrentAngle();
             String sticker = "img" + i;
             saveRotatedSticker(bitmap2, degree, sticker);
         }
@@ -411,8 +412,8 @@ public class StickersActivity extends AppCompatActivity {
 
     public void addSticker(Drawable drawable) {
         if (stickerView.getStickers().size() <= 4) {
-            com.xiaopo.flying.sticker.d_2 sticker = new com.xiaopo.flying.sticker.d_2(drawable);
-            stickerView.a(sticker);
+            com.xiaopo.flying.sticker.DrawableSticker sticker = new com.xiaopo.flying.sticker.DrawableSticker(drawable);
+            stickerView.addSticker(sticker);
         } else {
             Toast.makeText(getApplicationContext(), "You can only apply 5 stickers in this version", Toast.LENGTH_LONG).show();
         }
@@ -424,7 +425,7 @@ public class StickersActivity extends AppCompatActivity {
      */
     public class SaveStickersTask extends AsyncTask<Void, Void, Void> {
 
-        public List<com.xiaopo.flying.sticker.h> stickers;
+        public List<com.xiaopo.flying.sticker.Sticker> stickers;
         final StickersActivity activity = StickersActivity.this;
         /**
          * Created when the task is constructed, so the task must be built while the activity is
@@ -432,7 +433,7 @@ public class StickersActivity extends AppCompatActivity {
          */
         ProgressDialog progressDialog = new ProgressDialog(StickersActivity.this);
 
-        public SaveStickersTask(List<com.xiaopo.flying.sticker.h> stickers) {
+        public SaveStickersTask(List<com.xiaopo.flying.sticker.Sticker> stickers) {
             this.stickers = stickers;
         }
 

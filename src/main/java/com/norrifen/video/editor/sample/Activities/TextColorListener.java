@@ -8,7 +8,7 @@ import com.ak.android.widget.colorpickerseekbar.ColorPickerSeekBar;
  * The picker's progress value is used directly as an ARGB color int, for both the text and its
  * hint.
  */
-class TextColorListener implements ColorPickerSeekBar.a_2 {
+class TextColorListener implements ColorPickerSeekBar.OnColorSeekBarChangeListener {
     final TextActivity activity;
 
     TextColorListener(TextActivity activity)
@@ -17,7 +17,7 @@ class TextColorListener implements ColorPickerSeekBar.a_2 {
     }
 
     @Override
-      public void a(SeekBar seekBar, int progress, boolean fromUser) {
+      public void onColorChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         activity.editText.setTextColor(progress);
         activity.editText.setHintTextColor(progress);

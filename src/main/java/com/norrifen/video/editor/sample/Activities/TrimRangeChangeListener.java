@@ -2,7 +2,7 @@ package com.norrifen.video.editor.sample.Activities;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
-class TrimRangeChangeListener implements RangeSeekBar.OnRangeSeekBarChangeListener {
+class TrimRangeChangeListener implements RangeSeekBar.OnRangeSeekBarChangeListener<Number> {
     final TrimActivity activity;
 
     TrimRangeChangeListener(TrimActivity activity) {

@@ -53,7 +53,7 @@ import videoutils.VideoThumbnails;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import eightbitlab.com.blurview.BlurView;
-import eightbitlab.com.blurview.k;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import imageblur.ImageBlur;
 
@@ -433,11 +433,11 @@ public class VideoPickerActivity extends AppCompatActivity {
         // Blur the window content behind blurView
         ViewGroup rootView = (ViewGroup) decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
-        blurView.a(rootView)
-                .a(windowBackground)
-                .a(new k(this))
-                .a(radius)
-                .b(true);
+        blurView.setupWith(rootView)
+                .setFrameClearDrawable(windowBackground)
+                .setBlurAlgorithm(new RenderScriptBlur(this))
+                .setBlurRadius(radius)
+                .setHasFixedTransformationMatrix(true);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import java.io.File;
 
 /**
- * Click handler for one picker option; it forwards option a_2.a to the activity.
+ * Click handler for one picker option; it forwards RequestCodes.splitDialog to the activity.
  */
 class VideoPickerOptionAListener implements View.OnClickListener {
     final VideoPickerActivity pickerActivity;

@@ -6,7 +6,7 @@ import android.view.View;
 import java.io.File;
 
 /**
- * Click handler for one picker option; it forwards option a_2.h to the activity.
+ * Click handler for one picker option; it forwards RequestCodes.gallery to the activity.
  */
 class VideoPickerOptionHListener implements View.OnClickListener {
     final VideoPickerActivity pickerActivity;

@@ -84,11 +84,11 @@ public class SideBySideAdapter extends RecyclerView.Adapter<SideBySideAdapter.Vi
             // The seek bar is set up once per holder, before its listener is attached, so the
             // setup itself reaches no listener.
             BubbleConfigBuilder builder = seekBar.getConfigBuilder();
-            builder.b(0.0F);
-            builder.a(1.0F);
-            builder.c();
-            builder.b();
-            builder.a();
+            builder.min(0.0F);
+            builder.max(1.0F);
+            builder.showProgressInFloat();
+            builder.floatType();
+            builder.build();
             seekBar.setOnProgressChangedListener(new SeekBarListener(this, SideBySideAdapter.this));
         }
 

@@ -1,0 +1,19 @@
+package com.norrifen.video.editor.sample.VideoEffects.filters;
+
+import c.c.a.b.a_2;
+
+/**
+ * Keeps the green channel and dims the others.
+ */
+public class GreenFilter extends a_2 {
+
+    private static final String FRAGMENT_SHADER =
+            "precision mediump float;\n"
+            + "varying highp vec2 vTextureCoord;\n"
+            + "uniform lowp sampler2D sTexture;\n"
+            + "void main() { vec4 c = texture2D(sTexture, vTextureCoord); gl_FragColor = vec4(c.r * 0.3, c.g, c.b * 0.3, c.a); }\n";
+
+    public GreenFilter() {
+        super(DEFAULT_VERTEX_SHADER, FRAGMENT_SHADER);
+    }
+}
