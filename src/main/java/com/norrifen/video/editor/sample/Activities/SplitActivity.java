@@ -191,7 +191,7 @@ public class SplitActivity extends AppCompatActivity implements NumberPicker.OnV
     private void updateProgressbar() {
         // The seek bar progress is the player position cast to int.
         this.seekBar.setProgress((int) this.player.getCurrentPosition());
-        // The runnable reposts itself only while E() returns true. Otherwise the loop stops until
+        // The runnable reposts itself only while getPlayWhenReady() returns true. Otherwise the loop stops until
         // onResume posts it again.
         if (this.player.getPlayWhenReady()) {
             this.handler.postDelayed(this.progressRunnable, 0L);
@@ -262,7 +262,7 @@ public class SplitActivity extends AppCompatActivity implements NumberPicker.OnV
     }
 
     /**
-     * Only null is guarded and the field is never cleared. c() can therefore run more than once,
+     * Only null is guarded and the field is never cleared. release() can therefore run more than once,
      * for example from onPause and then again from onStop.
      */
     void releasePlayer() {

@@ -123,7 +123,7 @@ public class SplitVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Unlike SplitActivity, this loop never moves the seek bar. It only reposts itself while E()
+     * Unlike SplitActivity, this loop never moves the seek bar. It only reposts itself while getPlayWhenReady()
      * returns true.
      */
     private void updateProgressbar() {
@@ -179,7 +179,7 @@ public class SplitVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Only null is guarded and the field is never cleared, so c() can run more than once.
+     * Only null is guarded and the field is never cleared, so release() can run more than once.
      */
     void releasePlayer() {
         com.google.android.exoplayer2.SimpleExoPlayer y = this.player;

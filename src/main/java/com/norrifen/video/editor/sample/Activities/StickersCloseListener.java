@@ -3,7 +3,7 @@ package com.norrifen.video.editor.sample.Activities;
 import android.view.View;
 
 /**
- * Close button: calls c() on the player, then finishes the activity.
+ * Close button: releases the player, then finishes the activity.
  */
 class StickersCloseListener implements View.OnClickListener {
     final StickersActivity activity;
