@@ -40,7 +40,7 @@ public class BaseActivity extends AppCompatActivity {
         View view = findViewById(android.R.id.content);
         // Falls back to a Toast when the content view is missing.
         if (view != null) {
-            Snackbar.make(view, message, Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }

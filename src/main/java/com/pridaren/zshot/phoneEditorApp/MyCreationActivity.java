@@ -34,14 +34,15 @@ public class MyCreationActivity extends BaseActivity {
 
     /**
      * Shares one image through the system send chooser. From API 23 the URI comes from
-     * FileProvider with the package name as authority; older versions use a plain file URI.
+     * the app's FileProvider (authority: package name + ".provider"); older versions use a plain
+     * file URI.
      */
     void shareImage(String path) {
         File file = new File(path);
         Uri uri = null;
         try {
             if (Build.VERSION.SDK_INT >= 23) {
-                uri = FileProvider.getUriForFile(this, getPackageName(), file);
+                uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
             } else {
                 uri = Uri.fromFile(file);
             }

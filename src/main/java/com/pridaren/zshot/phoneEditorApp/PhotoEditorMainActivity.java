@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import com.pridaren.zshot.phoneEditorApp.utils.FileUtils;
 import com.pridaren.zshot.phoneEditorApp.utils.ToolType;
 import com.sangcomz.fishbun.FishBun;
 import com.sangcomz.fishbun.FishBunCreator;
+import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
 
 import ja.burhanrashid52.photoeditor.OnPhotoEditorListener;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
@@ -83,11 +85,11 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
      */
     private void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("Are you want to exit without saving image ?");
-        builder.c("Save", new SaveBeforeExitListener(this));
-        builder.a("Cancel", new CancelExitListener(this));
-        builder.b("Discard", new DiscardExitListener(this));
-        builder.a().show();
+        builder.setMessage("Are you want to exit without saving image ?");
+        builder.setPositiveButton("Save", new ReloadListener(this));
+        builder.setNegativeButton("Cancel", new DismissListener(this));
+        builder.setNeutralButton("Discard", new FinishListener(this));
+        builder.create().show();
     }
 
 
@@ -116,12 +118,13 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
             // mediaDirectory already ends with a slash, so the name is appended directly.
             File file = new File(PhotoEditorApp.mediaDirectory + fileName);
             try {
-                // createNewFile throws IOException, for example when the directory does not exist.
-                // Only that path hides the spinner here.
+                // The folder is made on the first save; createNewFile throws IOException when it
+                // still cannot be created. Only that path hides the spinner here.
+                file.getParentFile().mkdirs();
                 file.createNewFile();
                 SaveSettings.Builder builder = new SaveSettings.Builder();
-                builder.a(true);
-                builder.b(true);
+                builder.setTransparencyEnabled(true);
+                builder.setClearViewsEnabled(true);
                 SaveSettings saveSettings = builder.build();
                 photoEditor.saveAsFile(file.getAbsolutePath(), saveSettings, new SaveImageCallback(this, fileName, file));
             } catch (IOException e) {
@@ -156,12 +159,12 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
 
     void showSaveDialog(String path) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Success");
-        builder.a("Image save Successfully");
+        builder.setTitle("Success");
+        builder.setMessage("Image save Successfully");
 
-        builder.c("View Image", new ShowCreationClickListener(this, path));
-        builder.a("Cancel", new DismissDialogListener(this));
-        builder.b("Exit", new FinishActivityListener(this)).c();
+        builder.setPositiveButton("View Image", new ShowCreationClickListener(this, path));
+        builder.setNegativeButton("Cancel", new DismissDialogListener(this));
+        builder.setNeutralButton("Exit", new FinishActivityListener(this)).show();
     }
 
 
@@ -223,24 +226,24 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
                 break;
             case R.id.imgGallery:
                 // Picker set up for exactly one image, matching the hint texts below.
-                creator = FishBun.with(this).setImageAdapter(new com.sangcomz.fishbun.a.a.a.a_2());
-                creator.b(1);
-                creator.c(1);
-                creator.d(4);
-                creator.a(getResources().getColor(R.color.colorPrimary), getResources().getColor(R.color.colorPrimary), true);
-                creator.a(getResources().getColor(R.color.white));
-                creator.a(1, 2);
-                creator.b(true);
-                creator.c(false);
-                creator.a(true);
-                creator.e(false);
-                creator.a(ContextCompat.c(this, 2131231401));
-                creator.b("Photo Editor");
-                creator.a("Choose Image");
-                creator.c("you can select only 1 images maximum");
-                creator.d("you need to choose at least 1 image");
-                creator.d(false);
-                creator.a();
+                creator = FishBun.with(this).setImageAdapter(new GlideAdapter());
+                creator.setMaxCount(1);
+                creator.setMinCount(1);
+                creator.setPickerSpanCount(4);
+                creator.setActionBarColor(getResources().getColor(R.color.colorPrimary), getResources().getColor(R.color.colorPrimary), true);
+                creator.setActionBarTitleColor(getResources().getColor(R.color.white));
+                creator.setAlbumSpanCount(1, 2);
+                creator.setButtonInAlbumActivity(true);
+                creator.setCamera(false);
+                creator.exceptGif(true);
+                creator.setReachLimitAutomaticClose(false);
+                creator.setHomeAsUpIndicatorDrawable(ContextCompat.getDrawable(this, 2131231401));
+                creator.setAllViewTitle("Photo Editor");
+                creator.setActionBarTitle("Choose Image");
+                creator.textOnImagesSelectionLimitReached("you can select only 1 images maximum");
+                creator.textOnNothingSelected("you need to choose at least 1 image");
+                creator.isStartInAllView(false);
+                creator.startAlbum();
                 break;
             case R.id.imgRedo:
                 photoEditor.redo();
@@ -284,22 +287,22 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
         photoEditor = builder.build();
         photoEditor.setOnPhotoEditorListener((OnPhotoEditorListener) this);
         ArcMenu arcMenu = (ArcMenu) findViewById(R.id.arcMenu);
-        arcMenu.a(true);
+        arcMenu.showTooltip(true);
         arcMenu.setToolTipBackColor(-1);
         arcMenu.setToolTipCorner(3.0f);
         arcMenu.setToolTipPadding(5.0f);
         arcMenu.setToolTipTextColor(getResources().getColor(R.color.zshot_common_color));
-        arcMenu.a(300, 300, 3855, 3855, 3864, 3864);
+        arcMenu.setAnim(300, 300, 3855, 3855, 3864, 3864);
 
         // One button per tool. ToolSelectClickListener receives the index i, which selects the
         // entry in tools.
         for (int i = 0; i < toolIcons.length; i++) {
             FloatingActionButton floatingActionButton = new FloatingActionButton(this);
-            floatingActionButton.setSize(FloatingActionButton.c);
+            floatingActionButton.setSize(FloatingActionButton.SIZE_MINI);
             floatingActionButton.setIcon(toolIcons[i]);
             floatingActionButton.setBackgroundColor(-1);
             arcMenu.setChildSize(floatingActionButton.getIntrinsicHeight());
-            arcMenu.a(floatingActionButton, toolNames[i], new ToolSelectClickListener(this, i));
+            arcMenu.addItem(floatingActionButton, toolNames[i], new ToolSelectClickListener(this, i));
         }
 
 
@@ -352,7 +355,7 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
 
     @Override
     public void onColorChanged(int colorCode) {
-        photoEditor.a(colorCode);
+        photoEditor.setBrushColor(colorCode);
         currentToolText.setText(R.string.label_brush);
     }
 
@@ -390,6 +393,11 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
 
 
     @Override
+    public void onTouchSourceImage(MotionEvent event) {
+    }
+
+
+    @Override
     public void onStickerClick(Bitmap bitmap) {
         photoEditor.addImage(bitmap);
         currentToolText.setText(R.string.label_sticker);
@@ -398,7 +406,7 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
 
     @Override
     public void onOpacityChanged(int opacity) {
-        photoEditor.b(opacity);
+        photoEditor.setOpacity(opacity);
         currentToolText.setText(R.string.label_brush);
     }
 

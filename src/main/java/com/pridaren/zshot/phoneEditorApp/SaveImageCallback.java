@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.pridaren.zshot.R;
 
-import ja.burhanrashid52.photoeditor.v;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 import java.io.File;
 
 /**
  * Receives the save result. Both outcomes hide the progress indicator first.
  */
-class SaveImageCallback implements v.b_2 {
+class SaveImageCallback implements PhotoEditor.OnSaveListener {
     final PhotoEditorMainActivity activity;
     final String fileName;
     final File file;
@@ -27,7 +27,7 @@ class SaveImageCallback implements v.b_2 {
     }
 
     @Override
-    public void a(@NonNull Exception exception) {
+    public void onFailure(@NonNull Exception exception) {
         activity.hideProgress();
         activity.showMessage("Failed to save Image");
     }

@@ -20,7 +20,7 @@ class TextToolListener implements TextEditorDialogFragment.FontSelectedListener 
     @Override
     public void onFontSelected(String text, int color, String fontName) {
         TextStyleBuilder styleBuilder = new TextStyleBuilder();
-        styleBuilder.a(color);
+        styleBuilder.withTextColor(color);
         // fontName is a file under assets/fonts/. A missing asset makes createFromAsset throw
         // before any text is added.
         styleBuilder.withTextFont(Typeface.createFromAsset(activity.getAssets(), "fonts/" + fontName));
