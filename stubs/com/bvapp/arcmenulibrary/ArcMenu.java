@@ -100,6 +100,7 @@ public class ArcMenu extends FrameLayout implements View.OnClickListener {
         tip.setVisibility(showToolTip ? VISIBLE : GONE);
         holder.addView(tip);
         toolTips.add(tip);
+        item.setContentDescription(toolTip);
         item.setOnClickListener(new ItemClick(listener));
         holder.setVisibility(GONE);
         items.add(holder);
