@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -203,5 +204,75 @@ public class PhotoEditorTest {
         assertEquals("Eraser", activity.currentToolText.getText().toString());
         stroke(drawing, x - 50, y, x + 50, y);
         assertEquals(0xFFFFFFFF, pixel(view, drawing.getLeft() + x, drawing.getTop() + y));
+    }
+
+    static TextView textIn(View root) {
+        return root.findViewById(ja.burhanrashid52.photoeditor.R.id.tvPhotoEditorText);
+    }
+
+    static void typeAndDone(PhotoEditorMainActivity activity, String text) {
+        View dialog = shown(activity, TextEditorDialogFragment.class).getView();
+        ((EditText) dialog.findViewById(R.id.add_text_edit_text)).setText(text);
+        ((LinearLayout) dialog.findViewById(R.id.layoutFonts)).getChildAt(0).performClick();
+        ((LinearLayout) dialog.findViewById(R.id.layoutTextColors)).getChildAt(6).performClick();
+        dialog.findViewById(R.id.add_text_done_tv).performClick();
+        idle();
+    }
+
+    @Test
+    public void textIsAddedWithFontAndEdited() throws Exception {
+        PhotoEditorMainActivity activity = editor(png("white.png", 300, 300, 0xFFFFFFFF));
+        int before = activity.photoEditorView.getChildCount();
+        tool(activity, "Text");
+        typeAndDone(activity, "Hello");
+        assertEquals(before + 1, activity.photoEditorView.getChildCount());
+        View added = activity.photoEditorView.getChildAt(before);
+        TextView text = textIn(added);
+        assertEquals("Hello", text.getText().toString());
+        assertEquals(0xFF1E88E5, text.getCurrentTextColor());
+        assertEquals("Text", activity.currentToolText.getText().toString());
+
+        // The editor reports a long press on the text; Done writes the new text into that view.
+        activity.onEditTextChangeListener(added, "Hello", text.getCurrentTextColor());
+        idle();
+        typeAndDone(activity, "World");
+        assertEquals("World", text.getText().toString());
+        assertEquals(before + 1, activity.photoEditorView.getChildCount());
+    }
+
+    @Test
+    public void filterStripAppliesFilter() throws Exception {
+        PhotoEditorMainActivity activity = editor(png("white.png", 300, 300, 0xFFFFFFFF));
+        View filterView = activity.photoEditorView.getChildAt(1);
+        tool(activity, "Filter");
+        RecyclerView strip = activity.findViewById(R.id.rvFilterView);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        strip.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 320, 100);
+        strip.getChildAt(2).performClick();
+        assertEquals(View.VISIBLE, filterView.getVisibility());
+
+        activity.onBackPressed();
+        assertEquals(View.GONE, strip.getVisibility());
+        assertEquals("Photo Editor", activity.currentToolText.getText().toString());
+    }
+
+    @Test
+    public void emojiAndStickerAreAdded() throws Exception {
+        PhotoEditorMainActivity activity = editor(png("white.png", 300, 300, 0xFFFFFFFF));
+        int before = activity.photoEditorView.getChildCount();
+        tool(activity, "Emoji");
+        GridView emojis = (GridView) shown(activity, EmojiFragment.class).getView();
+        emojis.performItemClick(null, 0, 0);
+        idle();
+        assertEquals(emojis.getItemAtPosition(0), textIn(activity.photoEditorView.getChildAt(before)).getText().toString());
+        assertEquals("Emoji", activity.currentToolText.getText().toString());
+
+        tool(activity, "Sticker");
+        GridView stickers = (GridView) shown(activity, StickerFragment.class).getView();
+        stickers.performItemClick(null, 1, 1);
+        idle();
+        assertEquals(before + 2, activity.photoEditorView.getChildCount());
+        assertEquals("Sticker", activity.currentToolText.getText().toString());
     }
 }
