@@ -41,8 +41,8 @@ class SaveImageCallback implements PhotoEditor.OnSaveListener {
         values.put(MediaStore.Images.Media.TITLE, activity.getResources().getString(R.string.app_name));
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
         values.put(MediaStore.Images.Media.DESCRIPTION, "App Image");
-        values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+        values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         values.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
         // The saved file must have a parent directory, because the bucket fields below are taken
         // from it.

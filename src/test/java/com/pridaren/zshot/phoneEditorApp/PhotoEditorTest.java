@@ -11,7 +11,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -26,7 +28,9 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridaren.zshot.phoneEditorApp.fragments.EmojiFragment;
@@ -40,15 +44,19 @@ import ja.burhanrashid52.photoeditor.PhotoEditorView;
 import com.pridaren.zshot.R;
 import com.sangcomz.fishbun.PickerActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -59,6 +67,7 @@ public class PhotoEditorTest {
     /** The media store as the device has it: one image row whose _data is the given file. */
     public static class MediaProvider extends ContentProvider {
         static String path;
+        static ContentValues inserted;
 
         @Override
         public boolean onCreate() {
@@ -79,6 +88,7 @@ public class PhotoEditorTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            inserted = values;
             return uri;
         }
 
@@ -93,8 +103,18 @@ public class PhotoEditorTest {
         }
     }
 
+    /** Each test is a fresh install: its folder under this test's storage, and a media store. */
+    @Before
+    public void freshApp() {
+        PhotoEditorApp.mediaDirectory = Environment.getExternalStorageDirectory() + "/MyPhotoEditor/";
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+    }
+
     static File png(String name, int width, int height, int color) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), name);
+        return png(new File(Environment.getExternalStorageDirectory(), name), width, height, color);
+    }
+
+    static File png(File file, int width, int height, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -166,7 +186,6 @@ public class PhotoEditorTest {
     public void pickedImageOpensInEditor() throws Exception {
         File image = png("picked.png", 60, 40, 0xFF2196F3);
         MediaProvider.path = image.getAbsolutePath();
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.findViewById(R.id.txtStartPhotoEditor).performClick();
         ShadowActivity.IntentForResult album = shadowOf(splash).getNextStartedActivityForResult();
@@ -274,5 +293,131 @@ public class PhotoEditorTest {
         idle();
         assertEquals(before + 2, activity.photoEditorView.getChildCount());
         assertEquals("Sticker", activity.currentToolText.getText().toString());
+    }
+
+    static void addEmoji(PhotoEditorMainActivity activity) {
+        tool(activity, "Emoji");
+        ((GridView) shown(activity, EmojiFragment.class).getView()).performItemClick(null, 0, 0);
+        idle();
+    }
+
+    /** Runs the main looper until the save (on the editor's background thread) shows its dialog. */
+    static AlertDialog savedDialog() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof AlertDialog && dialog.isShowing() && ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).getText().toString().equals("View Image")) {
+                return (AlertDialog) dialog;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no save dialog");
+    }
+
+    static void press(Dialog dialog, int button) {
+        ((AlertDialog) dialog).getButton(button).performClick();
+        idle();
+    }
+
+    static File[] saved() {
+        File[] files = new File(PhotoEditorApp.mediaDirectory).listFiles();
+        return files == null ? new File[0] : files;
+    }
+
+    @Test
+    public void undoRedoAndReplaceImage() throws Exception {
+        PhotoEditorMainActivity activity = editor(png("white.png", 300, 300, 0xFFFFFFFF));
+        int before = activity.photoEditorView.getChildCount();
+        addEmoji(activity);
+        activity.findViewById(R.id.imgUndo).performClick();
+        assertEquals(before, activity.photoEditorView.getChildCount());
+        activity.findViewById(R.id.imgRedo).performClick();
+        assertEquals(before + 1, activity.photoEditorView.getChildCount());
+
+        activity.findViewById(R.id.imgGallery).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(27, album.requestCode);
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, picked(Uri.fromFile(png("other.png", 80, 30, 0xFF00FF00))));
+        assertEquals(80, ((BitmapDrawable) activity.photoEditorView.getSource().getDrawable()).getBitmap().getWidth());
+        assertEquals(before, activity.photoEditorView.getChildCount());
+
+        activity.findViewById(R.id.imgCamera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.getAction());
+        Bitmap photo = Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888);
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        assertEquals(16, ((BitmapDrawable) activity.photoEditorView.getSource().getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void saveWritesPngAndOpensCreation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        PhotoEditorMainActivity activity = editor(png("white.png", 300, 300, 0xFFFFFFFF));
+        addEmoji(activity);
+        activity.findViewById(R.id.imgSave).performClick();
+        AlertDialog dialog = savedDialog();
+        File[] files = saved();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().matches("\\d+\\.png"));
+        assertNotNull(BitmapFactory.decodeFile(files[0].getPath()));
+        assertEquals(files[0].getAbsolutePath(), MediaProvider.inserted.getAsString("_data"));
+        assertEquals("image/png", MediaProvider.inserted.getAsString("mime_type"));
+
+        press(dialog, AlertDialog.BUTTON_POSITIVE);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(files[0].getAbsolutePath(), view.getStringExtra("filename"));
+        png(new File(PhotoEditorApp.mediaDirectory, "0.png"), 10, 10, 0xFF000000);
+        MyCreationActivity creations = Robolectric.buildActivity(MyCreationActivity.class, view).setup().get();
+        ViewPager pager = creations.findViewById(R.id.rvMyCreation);
+        assertEquals(files[0].getAbsolutePath(), creations.imagePaths.get(pager.getCurrentItem()));
+    }
+
+    @Test
+    public void exitDialogSavesStaysOrCloses() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        PhotoEditorMainActivity activity = editor(png("white.png", 300, 300, 0xFFFFFFFF));
+        addEmoji(activity);
+        activity.findViewById(R.id.imgClose).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        press(dialog, AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(!dialog.isShowing() && !activity.isFinishing());
+
+        activity.onBackPressed();
+        press(ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
+        savedDialog();
+        assertEquals(1, saved().length);
+
+        PhotoEditorMainActivity other = editor(png("white.png", 300, 300, 0xFFFFFFFF));
+        addEmoji(other);
+        other.onBackPressed();
+        press(ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_NEUTRAL);
+        assertTrue(other.isFinishing());
+        assertEquals(1, saved().length);
+    }
+
+    @Test
+    public void creationIsSharedThroughProvider() throws Exception {
+        new File(PhotoEditorApp.mediaDirectory).mkdirs();
+        File image = png(new File(PhotoEditorApp.mediaDirectory, "1.png"), 20, 20, 0xFFFF0000);
+        MyCreationActivity activity = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        activity.findViewById(R.id.imgShare).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            assertEquals(image.length(), in.available());
+        }
+        activity.findViewById(R.id.imgBack).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void startScreenOpensCreationsAndAsksPermissions() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.txtMyCreation).performClick();
+        assertEquals(MyCreationActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        splash.findViewById(R.id.txtPrivacyPolicy).performClick();
+        assertNotNull(shadowOf(splash).getLastRequestedPermission());
     }
 }
