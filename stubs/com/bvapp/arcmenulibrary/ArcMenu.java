@@ -91,6 +91,7 @@ public class ArcMenu extends FrameLayout implements View.OnClickListener {
         tip.setText(toolTip);
         tip.setTextColor(toolTipTextColor);
         tip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+        tip.setSingleLine(true);
         int padding = Math.round(toolTipPadding * density);
         tip.setPadding(padding, padding / 2, padding, padding / 2);
         GradientDrawable back = new GradientDrawable();
@@ -139,8 +140,8 @@ public class ArcMenu extends FrameLayout implements View.OnClickListener {
         float centerY = (mainButton.getTop() + mainButton.getBottom()) / 2f;
         float radius = Math.min(centerX, centerY) - (childSize > 0 ? childSize : mainButton.getHeight());
         for (int i = 0; i < n; i++) {
-            // From the left (180 degrees) over the top to the right (0 degrees).
-            double angle = Math.PI - (n > 1 ? Math.PI * i / (n - 1) : Math.PI / 2);
+            // From the left (165 degrees) over the top to the right (15 degrees).
+            double angle = Math.PI * (11 - (n > 1 ? 10.0 * i / (n - 1) : 5)) / 12;
             LinearLayout holder = items.get(i);
             int x = Math.round(centerX + (float) (radius * Math.cos(angle)) - holder.getMeasuredWidth() / 2f);
             int y = Math.round(centerY - (float) (radius * Math.sin(angle)) - holder.getMeasuredHeight() / 2f);
