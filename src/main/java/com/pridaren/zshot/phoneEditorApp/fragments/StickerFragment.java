@@ -13,9 +13,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pridaren.zshot.R;
-
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.pridaren.zshot.R;
 
 /**
  * Sticker sheet: a grid of sticker images; a tap hands the sticker's bitmap to the listener and
