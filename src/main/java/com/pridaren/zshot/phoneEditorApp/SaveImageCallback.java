@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.pridaren.zshot.R;
 
-import ja.burhanrashid52.photoeditor.v;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 import java.io.File;
 
 /**
  * Receives the save result. Both outcomes hide the progress indicator first.
  */
-class SaveImageCallback implements v.b_2 {
+class SaveImageCallback implements PhotoEditor.OnSaveListener {
     final PhotoEditorMainActivity activity;
     final String fileName;
     final File file;
@@ -27,7 +27,7 @@ class SaveImageCallback implements v.b_2 {
     }
 
     @Override
-    public void a(@NonNull Exception exception) {
+    public void onFailure(@NonNull Exception exception) {
         activity.hideProgress();
         activity.showMessage("Failed to save Image");
     }
@@ -41,8 +41,8 @@ class SaveImageCallback implements v.b_2 {
         values.put(MediaStore.Images.Media.TITLE, activity.getResources().getString(R.string.app_name));
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
         values.put(MediaStore.Images.Media.DESCRIPTION, "App Image");
-        values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+        values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         values.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
         // The saved file must have a parent directory, because the bucket fields below are taken
         // from it.
