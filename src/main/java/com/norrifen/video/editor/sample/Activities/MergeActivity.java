@@ -50,8 +50,8 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
     ArrayList<VideoItem> items = new ArrayList<>();
     VideoItem currentItem;
     RecyclerListAdapter adapter;
-    String maxWidth = null;
-    String maxHeight = null;
+    String maxWidth = "0";
+    String maxHeight = "0";
     /**
      * Sum of whole-second durations. Each file is truncated separately, so 1.9 s plus 1.9 s counts
      * as 2.
@@ -152,23 +152,19 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
     }
 
     /**
-     * Resets maxWidth and maxHeight to "0" on every call. They therefore hold the sizes of the
-     * last video read, not the largest one.
+     * Keeps in maxWidth and maxHeight the largest width and height of the videos read so far.
      */
     public void readVideoDimensions(String videoPath) {
         MediaMetadataRetriever mRetriever = new MediaMetadataRetriever();
         mRetriever.setDataSource(videoPath);
 
-        maxWidth = "0";
-        maxHeight = "0";
-
-        if (Integer.parseInt(maxWidth) < Integer.parseInt(mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))) {
-            maxWidth = mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        if (Integer.parseInt(maxWidth) < Integer.parseInt(mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))) {
+            maxWidth = mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
 
         }
 
-        if (Integer.parseInt(maxHeight) < Integer.parseInt(mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))) {
-            maxHeight = mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+        if (Integer.parseInt(maxHeight) < Integer.parseInt(mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))) {
+            maxHeight = mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         }
     }
 
@@ -183,9 +179,9 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
                 // resolver rather than sourcePath.
                 isFirstPick = false;
                 videoUri = data.getData();
-                totalDuration += getDurationSeconds(videoUri);
                 // Keeps at most five entries; a sixth pick shows a toast instead of being added.
                 if (videoPaths.size() < 5) {
+                    totalDuration += getDurationSeconds(videoUri);
                     addVideo(videoUri);
                 } else {
                     Toast.makeText(getApplicationContext(), "You can only merge 5 videos in free version", Toast.LENGTH_LONG).show();

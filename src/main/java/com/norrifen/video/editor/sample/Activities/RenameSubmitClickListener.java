@@ -20,7 +20,7 @@ class RenameSubmitClickListener implements DialogInterface.OnClickListener {
         String name = text.getText().toString();
 
         // Merging needs a second video. Without one, a toast asks for it and nothing starts.
-        if (holder.activity.secondUri != null) {
+        if (holder.activity.paths.size() == 2) {
             // Runs before the intent reads ffmpegArgs and outputPath.
             holder.activity.mergeVideos(name);
             Intent intent = new Intent(holder.activity, ProgressBarActivity.class);

@@ -114,13 +114,13 @@ public class SideBySideActivity extends AppCompatActivity {
         List<String> commands = buildFfmpegBaseArgs();
         commands.add("-filter_complex");
 
-        ArrayList<String> dimensions = getVideoDimensions(firstUri);
+        ArrayList<String> dimensions = getVideoDimensions(Uri.fromFile(new File(paths.get(0))));
 
         // Canvas width is the first clip's width plus the second input's width. Height is the
         // larger of the two heights, e.g. 1280x720 and 640x480 give 1920x720. The first clip sits
         // at 0:0 and the second is right-aligned. Stream 1 of each input is used as audio, scaled
         // by f and s. The two are mixed to the longer length, and the mix is then doubled.
-        commands.add("color=d=0.1[c]; [c][0]scale2ref[c][v1];[c][1]scale2ref=w=(" + dimensions.get(0) + "+iw):h='max(" + getVideoDimensions(firstUri).get(1) + ",ih)'[c][v2]; [c][v1]overlay=0:0[ol-vid1];[ol-vid1][v2]overlay=W-w:0,setsar=1; [0:1]volume=" + f + "[a1]; [1:1]volume=" + s + "[a2]; [a1][a2]amix=inputs=2:duration=longest:dropout_transition=1[aa],[aa]volume=2[ol-vid1]");
+        commands.add("color=d=0.1[c]; [c][0]scale2ref[c][v1];[c][1]scale2ref=w=(" + dimensions.get(0) + "+iw):h='max(" + dimensions.get(1) + ",ih)'[c][v2]; [c][v1]overlay=0:0[ol-vid1];[ol-vid1][v2]overlay=W-w:0,setsar=1; [0:1]volume=" + f + "[a1]; [1:1]volume=" + s + "[a2]; [a1][a2]amix=inputs=2:duration=longest:dropout_transition=1[aa],[aa]volume=2[ol-vid1]");
 
         commands.add("-map");
         commands.add("[ol-vid1]");
@@ -217,6 +217,9 @@ public class SideBySideActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         paths = new ArrayList<>();
+        // A new screen starts both clips at full volume, as their bars show.
+        VolumeSettings.getInstance().setFirstVolume(1.0f);
+        VolumeSettings.getInstance().setSecondVolume(1.0f);
 
         setupRecyclerView();
         readIntentUri();

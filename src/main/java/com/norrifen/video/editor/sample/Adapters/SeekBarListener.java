@@ -14,7 +14,7 @@ class SeekBarListener implements BubbleSeekBar.OnProgressChangedListener {
     @Override
     public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float f) {
 
-            // A p() of 0 sets the start X and 1 sets the start Y; any other value changes nothing.
+            // Row 0 sets the first clip's volume and row 1 the second's; other rows change nothing.
             // The holder field and holder.defaults are written together so they stay equal.
             if(holder.getAdapterPosition() == 0){
                 holder.startX = f;

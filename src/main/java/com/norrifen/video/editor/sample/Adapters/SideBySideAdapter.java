@@ -89,6 +89,7 @@ public class SideBySideAdapter extends RecyclerView.Adapter<SideBySideAdapter.Vi
             builder.showProgressInFloat();
             builder.floatType();
             builder.build();
+            seekBar.setProgress(1.0F);
             seekBar.setOnProgressChangedListener(new SeekBarListener(this, SideBySideAdapter.this));
         }
 
