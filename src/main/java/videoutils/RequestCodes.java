@@ -15,6 +15,7 @@ public class RequestCodes {
     public static final int gallery = 1008;
     public static final int pickGallery = 1009;
     public static final int capture = 1010;
+    public static final int split = 1011;
 
     /** Source rows of the home screen: gallery pick, camera capture, join dialog. */
     public static final int SOURCE = pickGallery;

@@ -15,7 +15,8 @@ class DiscardDialogCallback extends MaterialDialog.ButtonCallback {
     @Override
     public void onNegative(MaterialDialog dialog) {
         super.onNegative(dialog);
-        this.owner.audioActivity.mediaPlayer.start();
+        // The music was stopped: prepared again, the prepared listener restarts it.
+        this.owner.audioActivity.mediaPlayer.prepareAsync();
     }
 
     @Override

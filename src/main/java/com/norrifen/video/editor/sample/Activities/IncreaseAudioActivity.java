@@ -209,12 +209,13 @@ public class IncreaseAudioActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // stop() is used rather than pause(), so the MediaPlayer must be prepared again before it
-        // can start. The play icon and playRequested record that.
+        // stop() is used rather than pause(), so the MediaPlayer is prepared again for the play
+        // button; playRequested false keeps the prepared listener from starting it.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             musicPlayPause.setImageResource(R.drawable.ic_play);
             playRequested = false;
+            mediaPlayer.prepareAsync();
         }
         if (player != null && player.getPlayWhenReady()) {
             player.setPlayWhenReady(false);

@@ -13,8 +13,9 @@ class IncreaseAudioPreparedListener implements MediaPlayer.OnPreparedListener {
 
 	@Override
 	public void onPrepared(MediaPlayer mp) {
-		// Playback starts only once preparation completes; the flag and the pause icon then match
-		// the playing state.
+		// Playback starts only once preparation completes, unless the music was paused; the flag
+		// and the pause icon then match the playing state.
+		if (!activity.playRequested) return;
 		activity.mediaPlayer.start();
 		activity.playRequested = true;
 		activity.musicPlayPause.setImageResource(R.drawable.ic_pause);

@@ -137,7 +137,7 @@ public class SplitActivity extends AppCompatActivity implements NumberPicker.OnV
         this.textViewDuration.setText(this.durationText);
         // The initial part length comes from the layout text and is always read as seconds, since
         // splitUnit starts as "secs". Text that is not an integer throws NumberFormatException.
-        this.splitSecValue = Integer.parseInt(this.textViewSelectedSplit.getText().toString());
+        this.splitDuration = this.splitSecValue = Integer.parseInt(this.textViewSelectedSplit.getText().toString());
         // The part count is rounded up so the remainder gets its own part. For example, duration
         // 95 with length 30 gives ceil(3.17) = 4.
         this.numberOfParts = (int) Math.ceil((float) this.duration / this.splitSecValue);
@@ -234,8 +234,7 @@ public class SplitActivity extends AppCompatActivity implements NumberPicker.OnV
         intent.putStringArrayListExtra("filePaths", this.filePaths);
         intent.putExtra("inputPath", this.inputPath);
         intent.putExtra("numOfParts", this.numberOfParts);
-        // This sends splitDuration, which stays 30 until the picker reports a value. It does not
-        // send splitSecValue.
+        // splitDuration is the shown part length in seconds, the one the part count comes from.
         intent.putExtra("split_sec", this.splitDuration);
         intent.putExtra("duration", this.duration);
         startActivity(intent);

@@ -356,6 +356,8 @@ public class VideoPickerActivity extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this, statements, RequestCodes.joinDialog);
             } else if (requestCode == RequestCodes.speed) {
                 ActivityCompat.requestPermissions(this, statements, RequestCodes.speed);
+            } else if (requestCode == RequestCodes.split) {
+                ActivityCompat.requestPermissions(this, statements, RequestCodes.split);
             } else if (requestCode == RequestCodes.stickers) {
                 ActivityCompat.requestPermissions(this, statements, RequestCodes.stickers);
             } else if (requestCode == RequestCodes.convert) {
@@ -397,6 +399,8 @@ public class VideoPickerActivity extends AppCompatActivity {
             Intent intent = new Intent(this, SpeedActivity.class);
             intent.putExtra("uri", getSavedVideoPath());
             startActivity(intent);
+        } else if (requestCode == RequestCodes.split) {
+            startSplitActivity();
         } else if (requestCode == RequestCodes.stickers) {
             videoPlayer.release();
             Intent intent = new Intent(this, StickersActivity.class);
@@ -608,6 +612,12 @@ public class VideoPickerActivity extends AppCompatActivity {
             } else {
                 Toast.makeText(this, "Permissions denied", Toast.LENGTH_LONG).show();
             }
+        } else if (requestCode == RequestCodes.split) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startSplitActivity();
+            } else {
+                Toast.makeText(this, "Permissions denied", Toast.LENGTH_LONG).show();
+            }
         } else if (requestCode == RequestCodes.stickers) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 videoPlayer.release();
@@ -678,6 +688,14 @@ public class VideoPickerActivity extends AppCompatActivity {
         return path;
     }
 
+    /** The split tile's screen: equal parts of the saved video. */
+    private void startSplitActivity() {
+        videoPlayer.release();
+        Intent intent = new Intent(this, SplitActivity.class);
+        intent.putExtra("uri", getSavedVideoPath());
+        startActivity(intent);
+    }
+
     public void setClickListeners() {
         linearLayoutPickGallery.setOnClickListener(new VideoPickerSourceClickListener(this));
         captureNewVideo.setOnClickListener(new VideoPickerSourceAltClickListener(this));
@@ -689,6 +707,7 @@ public class VideoPickerActivity extends AppCompatActivity {
         cropVideoCard.setOnClickListener(new VideoPickerOptionCListener(this));
         addAudioCard.setOnClickListener(new VideoPickerOptionBListener(this));
         speedCard.setOnClickListener(new FirstSourceSelectListener(this));
+        splitCard.setOnClickListener(new SplitCardClickListener(this));
         effectCard.setOnClickListener(new EffectLaunchListener(this));
         stickersCard.setOnClickListener(new SecondSourceSelectListener(this));
         convertCard.setOnClickListener(new ThirdSourceSelectListener(this));
