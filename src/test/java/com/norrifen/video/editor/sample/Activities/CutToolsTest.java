@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -137,7 +138,7 @@ public class CutToolsTest {
     }
 
     /** Starts the progress screen the tool started, bound to a real FfmpegService, and waits for 100. */
-    private void runProgress(Activity tool) {
+    private Intent runProgress(Activity tool) {
         Intent next = shadowOf(tool).getNextStartedActivity();
         assertEquals(ProgressBarActivity.class.getName(), next.getComponent().getClassName());
         ServiceController<FfmpegService> controller = Robolectric.buildService(FfmpegService.class).create();
@@ -148,6 +149,7 @@ public class CutToolsTest {
         TestMedia.await(() -> service.getProgress().getValue() != null
                 && (service.getProgress().getValue() == 100 || service.getProgress().getValue() == -1));
         assertEquals(Integer.valueOf(100), service.getProgress().getValue());
+        return next;
     }
 
     private double length(String name) {
@@ -271,7 +273,8 @@ public class CutToolsTest {
         ((BubbleSeekBar) audio.findViewById(R.id.musciVolSeekbar)).setProgress(1f);
         audio.findViewById(R.id.saveIncrBg).performClick();
         submitName("mixed");
-        runProgress(audio);
+        String mix = Arrays.toString(runProgress(audio).getStringArrayExtra("command"));
+        assertTrue(mix, mix.contains("[0:a]volume=0.2[a0];[1:a]volume=1.0[a1]"));
         File out = new File(dir, "mixed.mp4");
         assertEquals(TestMedia.duration(clip), TestMedia.duration(out), 0.3);
         assertEquals("320", TestMedia.probe(out, "stream=width"));
