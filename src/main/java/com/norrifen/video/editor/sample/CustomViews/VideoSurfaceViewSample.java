@@ -13,12 +13,14 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
+import c.c.a.b.a_2;
+
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Plays a MediaPlayer's video on a GL surface. The effect set by init is applied on the GL thread
- * before the next frame is drawn.
+ * before the next frame is drawn: the filter whose strength hook it calls draws the frame.
  */
 public class VideoSurfaceViewSample extends GLSurfaceView {
 
@@ -57,7 +59,7 @@ public class VideoSurfaceViewSample extends GLSurfaceView {
         }
     }
 
-    /** Draws the video texture over the whole surface. */
+    /** Draws the video texture into frameTexture, then through the filter over the whole surface. */
     class VideoRender implements Renderer, SurfaceTexture.OnFrameAvailableListener {
         private static final String VERTEX = "attribute vec4 aPos; attribute vec2 aTex; varying vec2 vTex;"
                 + "uniform mat4 uTex; void main() { gl_Position = aPos; vTex = (uTex * vec4(aTex, 0.0, 1.0)).xy; }";
@@ -71,6 +73,10 @@ public class VideoSurfaceViewSample extends GLSurfaceView {
         private int program;
         private int texture;
         private boolean frameAvailable;
+        private a_2 filter;
+        private a_2 filterSetUp;
+        private int frameBuffer;
+        private int frameTexture;
 
         void setEffect(Runnable effect) {
             if (effect != null) {
@@ -79,10 +85,14 @@ public class VideoSurfaceViewSample extends GLSurfaceView {
             if (strength != null) {
                 strength.run();
             }
+            filter = a_2.lastHooked();
         }
 
         @Override
         public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+            // A new context holds none of the earlier programs and buffers.
+            filterSetUp = null;
+            frameBuffer = 0;
             int[] tex = new int[1];
             GLES20.glGenTextures(1, tex, 0);
             texture = tex[0];
@@ -110,6 +120,24 @@ public class VideoSurfaceViewSample extends GLSurfaceView {
         @Override
         public void onSurfaceChanged(GL10 gl, int width, int height) {
             GLES20.glViewport(0, 0, width, height);
+            if (frameBuffer != 0) {
+                GLES20.glDeleteFramebuffers(1, new int[]{frameBuffer}, 0);
+                GLES20.glDeleteTextures(1, new int[]{frameTexture}, 0);
+            }
+            int[] ids = new int[1];
+            GLES20.glGenTextures(1, ids, 0);
+            frameTexture = ids[0];
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, frameTexture);
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, width, height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glGenFramebuffers(1, ids, 0);
+            frameBuffer = ids[0];
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBuffer);
+            GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, frameTexture, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         }
 
         @Override
@@ -121,6 +149,14 @@ public class VideoSurfaceViewSample extends GLSurfaceView {
                     frameAvailable = false;
                 }
             }
+            if (filter != filterSetUp) {
+                if (filterSetUp != null) {
+                    filterSetUp.release();
+                }
+                filter.setup();
+                filterSetUp = filter;
+            }
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, filter == null ? 0 : frameBuffer);
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             GLES20.glUseProgram(program);
             int pos = GLES20.glGetAttribLocation(program, "aPos");
@@ -135,6 +171,10 @@ public class VideoSurfaceViewSample extends GLSurfaceView {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, texture);
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+            if (filter != null) {
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
+                filter.draw(frameTexture);
+            }
         }
 
         @Override

@@ -1,5 +1,7 @@
 package com.norrifen.video.editor.sample.VideoEffects.filters;
 
+import android.opengl.GLES20;
+
 import c.c.a.b.a_2;
 
 /**
@@ -23,6 +25,12 @@ public class LumiFilter extends a_2 {
 
     @Override
     public void a(float strength) {
+        super.a(strength);
         this.strength = strength;
+    }
+
+    @Override
+    protected void onDraw() {
+        GLES20.glUniform1f(getHandle("strength"), strength);
     }
 }

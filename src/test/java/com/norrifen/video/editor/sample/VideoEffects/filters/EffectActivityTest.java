@@ -1,0 +1,105 @@
+package com.norrifen.video.editor.sample.VideoEffects.filters;
+
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrifen.video.editor.sample.Activities.ProgressBarActivity;
+import com.norrifen.video.editor.sample.Activities.VideoEditorApplication;
+import com.norrifen.video.editor.sample.VideoEffects.EffectActivity;
+import com.pridaren.zshot.R;
+import com.pridaren.zshot.TestMedia;
+import com.xw.repo.BubbleSeekBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The effects screen as the home screen's effect tile opens it, and its save through the progress screen. */
+@RunWith(RobolectricTestRunner.class)
+public class EffectActivityTest {
+
+    private File clip;
+    private EffectActivity activity;
+
+    @Before
+    public void setUp() {
+        File dir = new File(Environment.getExternalStorageDirectory(), "VEditor");
+        dir.mkdirs();
+        clip = TestMedia.clip(new File(dir, "clip.mp4"), 3, 320, 240);
+        metadata(DataSource.toDataSource(clip.getPath()));
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(clip.getPath())), -1,
+                android.graphics.Bitmap.createBitmap(32, 24, android.graphics.Bitmap.Config.ARGB_8888));
+        Intent intent = new Intent().putExtra("width", 320).putExtra("height", 240).putExtra("path", clip.getPath());
+        activity = Robolectric.buildActivity(EffectActivity.class, intent).setup().get();
+    }
+
+    private static void metadata(DataSource source) {
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+    }
+
+    /** Taps the thumbnail of the list's entry at position. */
+    private void choose(int position) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 300);
+        list.getChildAt(position).findViewById(R.id.effect_img).performClick();
+    }
+
+    /** Presses save and starts the progress screen it hands on to. */
+    private ProgressBarActivity save() {
+        activity.saveBtn(null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProgressBarActivity.class.getName(), next.getComponent().getClassName());
+        metadata(DataSource.toDataSource(next.getStringExtra("destination")));
+        return Robolectric.buildActivity(ProgressBarActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void sepiaStrengthGoesToTheFilterAndSaveWritesTheVideo() {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(13, list.getAdapter().getItemCount());
+        choose(4);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.strengthLL).getVisibility());
+        BubbleSeekBar bar = activity.findViewById(R.id.effect_seekbar);
+        bar.setProgress(80f);
+        ProgressBarActivity progress = save();
+        SepiaFilter sepia = (SepiaFilter) VideoEditorApplication.tracker;
+        // The preview sets the strength on its GL thread.
+        TestMedia.await(() -> Math.abs(sepia.strength - 0.8f) < 0.001f);
+        View card = progress.findViewById(R.id.cardview);
+        TestMedia.await(() -> card.getVisibility() == View.VISIBLE);
+        assertEquals("Effect Applied!", ShadowToast.getTextOfLatestToast());
+        File out = new File(progress.getIntent().getStringExtra("destination"));
+        assertTrue(out.getName(), out.getName().matches("\\d{6}_\\d{2}-\\d{6}filter_apply\\.mp4"));
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), out.getParentFile());
+        assertEquals("320", TestMedia.probe(out, "stream=width"));
+        assertEquals(3.0, TestMedia.duration(out), 0.3);
+    }
+
+    @Test
+    public void saveWithNoEffectChosenStartsNothing() {
+        ProgressBarActivity progress = save();
+        assertEquals("No Filter is applied", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(progress.getIntent().getStringExtra("destination")).exists());
+    }
+}
