@@ -1,10 +1,12 @@
 package com.norrifen.video.editor.sample.VideoEffects.filters;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,23 +32,24 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The effects screen as the home screen's effect tile opens it, and its save through the progress screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EffectActivityTest {
 
-    private File clip;
     private EffectActivity activity;
 
     @Before
     public void setUp() {
         File dir = new File(Environment.getExternalStorageDirectory(), "VEditor");
         dir.mkdirs();
-        clip = TestMedia.clip(new File(dir, "clip.mp4"), 3, 320, 240);
+        File clip = TestMedia.clip(new File(dir, "clip.mp4"), 3, 320, 240);
         metadata(DataSource.toDataSource(clip.getPath()));
+        // The frame the device gives for the list's thumbnail and the blurred background.
         ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(clip.getPath())), -1,
-                android.graphics.Bitmap.createBitmap(32, 24, android.graphics.Bitmap.Config.ARGB_8888));
+                Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
         Intent intent = new Intent().putExtra("width", 320).putExtra("height", 240).putExtra("path", clip.getPath());
         activity = Robolectric.buildActivity(EffectActivity.class, intent).setup().get();
     }
@@ -57,12 +60,19 @@ public class EffectActivityTest {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
     }
 
-    /** Taps the thumbnail of the list's entry at position. */
-    private void choose(int position) {
+    /** Taps the thumbnail of the list's entry titled name. */
+    private void choose(String name) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 2000, 300);
-        list.getChildAt(position).findViewById(R.id.effect_img).performClick();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            if (name.equals(((TextView) item.findViewById(R.id.effect_title)).getText().toString())) {
+                item.findViewById(R.id.effect_img).performClick();
+                return;
+            }
+        }
+        fail(name + " not listed");
     }
 
     /** Presses save and starts the progress screen it hands on to. */
@@ -78,7 +88,7 @@ public class EffectActivityTest {
     public void sepiaStrengthGoesToTheFilterAndSaveWritesTheVideo() {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(13, list.getAdapter().getItemCount());
-        choose(4);
+        choose("Sepia");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.strengthLL).getVisibility());
         BubbleSeekBar bar = activity.findViewById(R.id.effect_seekbar);
         bar.setProgress(80f);
