@@ -29,6 +29,8 @@ class SaveStickerDialogListener implements DialogInterface.OnClickListener
         // The output goes to VEditor under external storage as "<name>_<suffix>.mp4". An empty
         // name still yields "_<suffix>.mp4".
         String path = Environment.getExternalStorageDirectory().getPath() + "/VEditor/" + nameinput + "_" + fileSuffix + ".mp4";
+        // ffmpeg does not make the folder; the other tools make it before they write there.
+        new java.io.File(path).getParentFile().mkdirs();
 
         for (int i = 0; i < owner.activity.stickers.size(); i++)
         {

@@ -358,7 +358,8 @@ public class StickersActivity extends AppCompatActivity {
     // Saves every sticker as "img<index>.png"
     private void saveStickers(List<com.xiaopo.flying.sticker.Sticker> stickers) {
         // File names come from the list index, so every run writes img0.png, img1.png, and so on
-        // again. Files from an earlier save are overwritten, not kept.
+        // again. Files from an earlier save are overwritten, not kept, and so are their paths.
+        savedPaths.clear();
         for (int i = 0; i < stickers.size(); i++) {
             Bitmap bitmap2 = VideoThumbnails.toBitmap(stickers.get(i).getDrawable());
             float degree = stickers.get(i).getCurrentAngle();
