@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -216,11 +218,26 @@ public class StickersActivityTest {
         assertEquals(drawn.getWidth(), activity.stickerView.getStickers().get(0).getDrawable().getIntrinsicWidth());
     }
 
+    /** Four from the grid and a gallery image make five; the sixth is refused. */
     @Test
-    public void sixthStickerIsRefused() {
+    public void sixthStickerIsRefused() throws Exception {
         StickersActivity activity = open();
         tab(activity, 2);
-        for (int i = 0; i < 6; i++) tapSticker(activity, i);
+        for (int i = 0; i < 4; i++) tapSticker(activity, i);
+        File image = new File(Environment.getExternalStorageDirectory(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream stream = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        tab(activity, 4);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(500, pick.requestCode);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        assertEquals(5, activity.stickerView.getStickers().size());
+        assertEquals(150, activity.stickerView.getStickers().get(4).getDrawable().getIntrinsicWidth());
+
+        tab(activity, 2);
+        tapSticker(activity, 5);
         assertEquals(5, activity.stickerView.getStickers().size());
         assertEquals("You can only apply 5 stickers in this version", ShadowToast.getTextOfLatestToast());
     }
