@@ -164,9 +164,14 @@ public class StickersActivityTest {
         TestMedia.await(() -> screen.findViewById(R.id.cardview).getVisibility() == View.VISIBLE);
         assertEquals(Integer.valueOf(100), service.getProgress().getValue());
 
-        for (StickerItem item : items) {
+        // from the view's pixels to the video's: the first in the middle, the dragged one moved
+        float fx = 320f / stickerView.getWidth(), fy = 240f / stickerView.getHeight();
+        float[][] centres = {{cx * fx, cy * fy}, {(cx - 90) * fx, (cy - 60) * fy}};
+        for (int i = 0; i < 2; i++) {
+            StickerItem item = items.get(i);
             int x = item.getX() + (int) item.getWidth() / 2, y = item.getY() + (int) item.getHeight() / 2;
-            assertTrue(x + "," + y, x > 0 && x < 320 && y > 0 && y < 240);
+            assertEquals(centres[i][0], x, 2);
+            assertEquals(centres[i][1], y, 2);
             int[] drawn = TestMedia.pixel(out, 1, x, y), source = TestMedia.pixel(clip, 1, x, y);
             assertTrue(Arrays.toString(drawn) + " vs " + Arrays.toString(source),
                     Math.abs(drawn[0] - source[0]) + Math.abs(drawn[1] - source[1]) + Math.abs(drawn[2] - source[2]) > 60);
