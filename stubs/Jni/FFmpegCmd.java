@@ -8,6 +8,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for EpMedia's FFmpegCmd, which runs ffmpeg's main in a native library: this runs the
@@ -15,32 +16,48 @@ import java.util.List;
  * path is the system property ffmpeg.binary, "ffmpeg" on PATH by default). It returns at once;
  * the listener hears progress as a fraction of durationMicros (none when that is 0), then
  * a(1.0f) and onSuccess() on exit code 0, else a(). A command started from inside onSuccess runs
- * as any other.
+ * as any other. exit() stops every command issued before it, and returns once they have ended.
  */
 public class FFmpegCmd {
 
     private static final String TAG = "FFmpegCmd";
     private static final List<Process> running = new ArrayList<>();
+    /** Counts exit() calls, so a command issued before one but not yet started is stopped too. */
+    private static int exits;
 
     public static void exec(final String[] cmds, final long duration, final a.g_2 listener) {
+        final int issued;
+        synchronized (running) {
+            issued = exits;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                execute(cmds, duration, listener);
+                execute(cmds, duration, listener, issued);
             }
         }, TAG).start();
     }
 
-    /** Stops every command still running; their listeners hear a(). */
+    /** Stops every command issued so far and waits until they have ended; their listeners hear a(). */
     public static void exit() {
+        List<Process> stopped;
         synchronized (running) {
-            for (Process process : running) {
-                process.destroy();
+            exits++;
+            stopped = new ArrayList<>(running);
+        }
+        for (Process process : stopped) {
+            process.destroy();
+            try {
+                if (!process.waitFor(5, TimeUnit.SECONDS)) {
+                    process.destroyForcibly().waitFor();
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }
 
-    private static void execute(String[] cmds, long duration, a.g_2 listener) {
+    private static void execute(String[] cmds, long duration, a.g_2 listener, int issued) {
         List<String> argv = new ArrayList<>();
         argv.add(System.getProperty("ffmpeg.binary", "ffmpeg"));
         argv.addAll(Arrays.asList("-nostdin", "-progress", "pipe:1"));
@@ -50,6 +67,9 @@ public class FFmpegCmd {
         try {
             Process process = new ProcessBuilder(argv).redirectErrorStream(true).start();
             synchronized (running) {
+                if (issued != exits) {
+                    process.destroy();
+                }
                 running.add(process);
             }
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));

@@ -32,6 +32,8 @@ class ContinueEditingCallback extends MaterialDialog.ButtonCallback {
         super.onPositive(dialog);
         outer.activity.stopProcessingService();
         File file = new File(outer.activity.videoPath);
+        // The result becomes the working video, as in ProgressDialogCallback.
+        outer.activity.saveVideoPath();
         // A null MIME array lets the scanner guess the type from the file extension.
         MediaScannerConnection.scanFile(outer.activity, new String[]{file.toString()}, null, new SavedDraftScanListener2(this));
     }

@@ -106,7 +106,7 @@ public class ConversionActivity extends AppCompatActivity {
                 if (format.equals("mp3")) {
                     // -vn drops the video stream and -ab sets the audio bitrate.
                     command = new String[]{"ffmpeg", "-y", "-i", inputPath, "-vn", "-ab",
-                            "256", outputCopyFile.getAbsolutePath()};
+                            "256k", outputCopyFile.getAbsolutePath()};
 
                     int videoDuration = VideoUtils.getDuration(this, videoUri);
                     Intent intent = new Intent(ConversionActivity.this, ProgressBarActivity.class);

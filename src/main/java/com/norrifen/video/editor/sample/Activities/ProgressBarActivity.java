@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Shows progress for one job chosen by the "type" extra. Every type except "effect" runs in
@@ -419,6 +420,8 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
     public String formatDuration(long duration) {
         Date myDate = new Date(duration);
         SimpleDateFormat format = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        // a length, not a time of day: no zone offset (+05:30 would turn 3 s into "30:03")
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String finalDate = format.format(myDate);
         Log.d("myTime", finalDate);
         return finalDate;

@@ -24,6 +24,9 @@ class FfmpegCallback implements a.g_2 {
     public void onSuccess() {
         Log.i("Progress", "suc" + this.service.completedParts);
         FfmpegService service = this.service;
+        if (service.cancelled) {
+            return;
+        }
         service.completedParts++;
         // While fewer than numOfParts have finished, the next part is started instead of reporting
         // completion.

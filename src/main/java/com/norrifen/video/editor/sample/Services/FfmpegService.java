@@ -48,6 +48,8 @@ public class FfmpegService extends Service {
     float speed;
     String path;
     String type;
+    /** Set by releaseResources: the job was cancelled, so no further split part is started. */
+    boolean cancelled;
 
     @Override
     public void onCreate() {
@@ -216,8 +218,10 @@ public class FfmpegService extends Service {
             }
     }
 
+    /** Stops the running command; it returns once ffmpeg has ended and its output is closed. */
     public void releaseResources() {
-
+        cancelled = true;
+        FFmpegCmd.exit();
     }
 
 }
