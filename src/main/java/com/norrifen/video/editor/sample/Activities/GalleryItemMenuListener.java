@@ -72,6 +72,8 @@ class GalleryItemMenuListener implements PopupMenu.OnMenuItemClickListener {
                 Uri uri = FileProvider.getUriForFile(activity,
                         "com.pridaren.zshot.provider", f);
                 i.putExtra(Intent.EXTRA_STREAM, uri);
+                // lets the receiving app open the content Uri (the provider is not exported)
+                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(Intent.createChooser(i, "Share Video!"));
             }
         }

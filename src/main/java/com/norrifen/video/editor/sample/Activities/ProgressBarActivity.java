@@ -114,6 +114,8 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("video/*");
         shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, appId, new File(FileLocation)));
+        // lets the receiving app open the content Uri (the provider is not exported)
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(shareIntent, "Share Video!"));
     }
 

@@ -7,11 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame;
+import static org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -59,7 +60,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -74,7 +74,7 @@ import java.util.TimeZone;
 @Config(shadows = HomeResultGalleryTest.DeviceScanner.class)
 public class HomeResultGalleryTest {
 
-    /** The device's video store: a table of rows; deleting a row deletes its file, as MediaProvider does. */
+    /** The device's video store; deleting a row deletes its file, as MediaProvider does. */
     public static class MediaProvider extends ContentProvider {
         static SQLiteDatabase db;
 
@@ -103,28 +103,13 @@ public class HomeResultGalleryTest {
             return db.delete("video", selection, args);
         }
 
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "video/mp4";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "video/mp4"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    /** The device's media scanner: an existing file gets a row, and the caller hears its content Uri. */
+    /** The device's media scanner: an existing file gets a row; the caller hears its Uri. */
     @Implements(MediaScannerConnection.class)
     public static class DeviceScanner {
         @Implementation
@@ -141,7 +126,7 @@ public class HomeResultGalleryTest {
 
     @Before
     public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MediaProvider.db = SQLiteDatabase.create(null);
         MediaProvider.db.execSQL("create table video (_id integer primary key, _data text, bucket_display_name text, datetaken integer)");
@@ -156,17 +141,17 @@ public class HomeResultGalleryTest {
         return TestMedia.clip(new File(dir, name), 3, 320, 240);
     }
 
-    /** What the device's retriever reads from media (its path and the given sources): real duration, size, first frame. */
+    /** The device's metadata of media (at its path and the given sources): real duration, size, first frame. */
     private static void device(File media, DataSource... as) {
         File png = new File(media.getPath() + ".png");
         TestMedia.run("ffmpeg", "-y", "-v", "error", "-i", media.getPath(), "-frames:v", "1", png.getPath());
         List<DataSource> sources = new ArrayList<>(List.of(as));
         sources.add(DataSource.toDataSource(media.getPath()));
         for (DataSource source : sources) {
-            ShadowMediaMetadataRetriever.addMetadata(source, METADATA_KEY_DURATION, "" + Math.round(TestMedia.duration(media) * 1000));
-            ShadowMediaMetadataRetriever.addMetadata(source, METADATA_KEY_VIDEO_WIDTH, TestMedia.probe(media, "stream=width"));
-            ShadowMediaMetadataRetriever.addMetadata(source, METADATA_KEY_VIDEO_HEIGHT, TestMedia.probe(media, "stream=height"));
-            ShadowMediaMetadataRetriever.addFrame(source, 1, BitmapFactory.decodeFile(png.getPath()));
+            addMetadata(source, METADATA_KEY_DURATION, "" + Math.round(TestMedia.duration(media) * 1000));
+            addMetadata(source, METADATA_KEY_VIDEO_WIDTH, TestMedia.probe(media, "stream=width"));
+            addMetadata(source, METADATA_KEY_VIDEO_HEIGHT, TestMedia.probe(media, "stream=height"));
+            addFrame(source, 1, BitmapFactory.decodeFile(png.getPath()));
         }
     }
 
@@ -210,13 +195,13 @@ public class HomeResultGalleryTest {
         return home;
     }
 
-    private static void assertPlaying(VideoPickerActivity home, File clip) {
+    private static void assertPlaying(VideoPickerActivity home) {
         TestMedia.await(() -> home.videoPlayer.getPlaybackState() == Player.STATE_READY && home.progressBar.getVisibility() == View.GONE
                 && home.imageViewBlurredImg.getDrawable() instanceof BitmapDrawable);
         assertEquals(3000, home.videoPlayer.getDuration(), 200);
         assertEquals(View.VISIBLE, home.simpleExoPlayerView.getVisibility());
         assertEquals(View.GONE, home.coordinatorLayout.getVisibility());
-        // the background is the first frame, blurred (at an eighth of its size)
+        // the first frame, blurred at an eighth of its size
         assertEquals(40, ((BitmapDrawable) home.imageViewBlurredImg.getDrawable()).getBitmap().getWidth());
     }
 
@@ -224,7 +209,7 @@ public class HomeResultGalleryTest {
     public void pickedVideoPlaysOnHomeAndBecomesTheWorkingVideo() {
         File clip = clip("picked.mp4");
         VideoPickerActivity home = chosen(R.id.linearLayoutPickVideo, 1400, Intent.ACTION_PICK, clip);
-        assertPlaying(home, clip);
+        assertPlaying(home);
         assertEquals(clip.getPath(), app.getSharedPreferences("path", 0).getString("video", null));
     }
 
@@ -232,7 +217,7 @@ public class HomeResultGalleryTest {
     public void recordedVideoPlaysOnHome() {
         File clip = clip("recorded.mp4");
         VideoPickerActivity home = chosen(R.id.linearLayoutTakeVideo, 700, MediaStore.ACTION_VIDEO_CAPTURE, clip);
-        assertPlaying(home, clip);
+        assertPlaying(home);
         assertEquals(clip.getPath(), home.getSavedVideoPath());
     }
 
@@ -255,7 +240,7 @@ public class HomeResultGalleryTest {
         VideoPickerActivity home = home(new Intent());
         assertEquals(400, ((BitmapDrawable) home.recentImgView.getDrawable()).getBitmap().getWidth());
         home.findViewById(R.id.linearLayoutRecentVideo).performClick();
-        assertPlaying(home, clip);
+        assertPlaying(home);
     }
 
     @Test
@@ -310,10 +295,10 @@ public class HomeResultGalleryTest {
         return Robolectric.buildActivity(ConversionActivity.class, new Intent().putExtra("uri", clip.getPath())).setup().visible().get();
     }
 
-    /** The progress screen started with the sender's intent, bound to the service as the system binds it. */
+    /** The progress screen started with the sender's intent and bound to the service. */
     private ProgressBarActivity processing(Intent intent) {
         FfmpegService service = Robolectric.buildService(FfmpegService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FfmpegService.class), service.onBind(null));
         ProgressBarActivity screen = Robolectric.buildActivity(ProgressBarActivity.class, intent).setup().get();
         service.onStartCommand(shadowOf(screen).getNextStartedService(), 0, 1);
@@ -336,7 +321,7 @@ public class HomeResultGalleryTest {
 
             Intent next = convert(conversion, 2, "Song");
             File out = new File(dir, "MP3/song.mp3");
-            ShadowMediaMetadataRetriever.addMetadata(out.getPath(), METADATA_KEY_DURATION, "" + Math.round(TestMedia.duration(clip) * 1000));
+            addMetadata(out.getPath(), METADATA_KEY_DURATION, "" + Math.round(TestMedia.duration(clip) * 1000));
             ProgressBarActivity screen = processing(next);
             awaitEnd(screen);
             assertEquals(100, (int) screen.progress);
@@ -354,7 +339,7 @@ public class HomeResultGalleryTest {
         }
     }
 
-    /** A finished mov conversion on the progress screen: the result card shows its frame, name and size. */
+    /** The progress screen after a finished mov conversion. */
     private ProgressBarActivity converted(File clip, File out) {
         Intent next = convert(conversion(clip), 1, "Copy");
         assertEquals(out.getPath(), next.getStringExtra("destination"));
@@ -381,15 +366,21 @@ public class HomeResultGalleryTest {
         assertEquals("com.pridaren.zshot.provider", Uri.parse(play.getStringExtra("uri")).getAuthority());
 
         screen.share.performClick();
-        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("com.pridaren.zshot.provider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        assertShared(shadowOf(screen).getNextStartedActivity());
 
         screen.delete.performClick();
         answer(DialogAction.POSITIVE);
         assertFalse(out.exists());
         assertEquals(VideoPickerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    /** ACTION_SEND of a content Uri of the app's provider, readable by the receiver. */
+    private static void assertShared(Intent chooser) {
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("com.pridaren.zshot.provider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
@@ -466,9 +457,7 @@ public class HomeResultGalleryTest {
         assertEquals(Uri.fromFile(newer).toString(), play.getStringExtra("uri"));
 
         menu(gallery, 0, R.id.remove);
-        Intent send = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("com.pridaren.zshot.provider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        assertShared(shadowOf(gallery).getNextStartedActivity());
 
         menu(gallery, 0, R.id.delete);
         assertFalse(newer.exists());
