@@ -8,7 +8,6 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for EpMedia's FFmpegCmd, which runs ffmpeg's main in a native library: this runs the
@@ -22,35 +21,45 @@ public class FFmpegCmd {
 
     private static final String TAG = "FFmpegCmd";
     private static final List<Process> running = new ArrayList<>();
+    /** The threads of the commands issued and not yet ended. */
+    private static final List<Thread> commands = new ArrayList<>();
     /** Counts exit() calls, so a command issued before one but not yet started is stopped too. */
     private static int exits;
 
     public static void exec(final String[] cmds, final long duration, final a.g_2 listener) {
-        final int issued;
+        Thread command;
         synchronized (running) {
-            issued = exits;
+            final int issued = exits;
+            command = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        execute(cmds, duration, listener, issued);
+                    } finally {
+                        synchronized (running) {
+                            commands.remove(Thread.currentThread());
+                        }
+                    }
+                }
+            }, TAG);
+            commands.add(command);
         }
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                execute(cmds, duration, listener, issued);
-            }
-        }, TAG).start();
+        command.start();
     }
 
     /** Stops every command issued so far and waits until they have ended; their listeners hear a(). */
     public static void exit() {
-        List<Process> stopped;
+        List<Thread> stopped;
         synchronized (running) {
             exits++;
-            stopped = new ArrayList<>(running);
+            stopped = new ArrayList<>(commands);
+            for (Process process : running) {
+                process.destroy();
+            }
         }
-        for (Process process : stopped) {
-            process.destroy();
+        for (Thread command : stopped) {
             try {
-                if (!process.waitFor(5, TimeUnit.SECONDS)) {
-                    process.destroyForcibly().waitFor();
-                }
+                command.join(10000);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

@@ -425,10 +425,9 @@ public class HomeResultGalleryTest {
     @Test
     public void cancelStopsTheSplitAndLeavesNoPart() throws Exception {
         File clip = TestMedia.clip(new File(dir, "long.mp4"), 20, 1280, 720);
-        ArrayList<String> parts = new ArrayList<>();
-        for (int i = 0; i < 4; i++) parts.add(new File(dir, "long.mp4_part" + i + ".mp4").getPath());
+        ArrayList<String> parts = new ArrayList<>(List.of(clip.getPath() + "_part0.mp4", clip.getPath() + "_part1.mp4"));
         ProgressBarActivity screen = processing(new Intent().putExtra("type", "splitvideo").putExtra("inputPath", clip.getPath())
-                .putStringArrayListExtra("filePaths", parts).putExtra("numOfParts", 4).putExtra("split_sec", 5).putExtra("duration", 20L));
+                .putStringArrayListExtra("filePaths", parts).putExtra("numOfParts", 2).putExtra("split_sec", 10).putExtra("duration", 20L));
         TestMedia.await(() -> new File(parts.get(0)).exists());
         screen.cancel.performClick();
         answer(DialogAction.POSITIVE);
