@@ -312,6 +312,7 @@ public class HomeResultGalleryTest {
     @Test
     public void convertToMp3ShowsTheResultCard() {
         TimeZone zone = TimeZone.getDefault();
+        // a zone with a half-hour offset must not change the length shown
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         try {
             File clip = clip("in.mp4");
