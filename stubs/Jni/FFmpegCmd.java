@@ -15,32 +15,58 @@ import java.util.List;
  * path is the system property ffmpeg.binary, "ffmpeg" on PATH by default). It returns at once;
  * the listener hears progress as a fraction of durationMicros (none when that is 0), then
  * a(1.0f) and onSuccess() on exit code 0, else a(). A command started from inside onSuccess runs
- * as any other.
+ * as any other. exit() stops every command issued before it, and returns once they have ended.
  */
 public class FFmpegCmd {
 
     private static final String TAG = "FFmpegCmd";
     private static final List<Process> running = new ArrayList<>();
+    /** The threads of the commands issued and not yet ended. */
+    private static final List<Thread> commands = new ArrayList<>();
+    /** Counts exit() calls, so a command issued before one but not yet started is stopped too. */
+    private static int exits;
 
     public static void exec(final String[] cmds, final long duration, final a.g_2 listener) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                execute(cmds, duration, listener);
-            }
-        }, TAG).start();
+        Thread command;
+        synchronized (running) {
+            final int issued = exits;
+            command = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        execute(cmds, duration, listener, issued);
+                    } finally {
+                        synchronized (running) {
+                            commands.remove(Thread.currentThread());
+                        }
+                    }
+                }
+            }, TAG);
+            commands.add(command);
+        }
+        command.start();
     }
 
-    /** Stops every command still running; their listeners hear a(). */
+    /** Stops every command issued so far and waits until they have ended; their listeners hear a(). */
     public static void exit() {
+        List<Thread> stopped;
         synchronized (running) {
+            exits++;
+            stopped = new ArrayList<>(commands);
             for (Process process : running) {
                 process.destroy();
             }
         }
+        for (Thread command : stopped) {
+            try {
+                command.join(10000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
-    private static void execute(String[] cmds, long duration, a.g_2 listener) {
+    private static void execute(String[] cmds, long duration, a.g_2 listener, int issued) {
         List<String> argv = new ArrayList<>();
         argv.add(System.getProperty("ffmpeg.binary", "ffmpeg"));
         argv.addAll(Arrays.asList("-nostdin", "-progress", "pipe:1"));
@@ -50,6 +76,9 @@ public class FFmpegCmd {
         try {
             Process process = new ProcessBuilder(argv).redirectErrorStream(true).start();
             synchronized (running) {
+                if (issued != exits) {
+                    process.destroy();
+                }
                 running.add(process);
             }
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));

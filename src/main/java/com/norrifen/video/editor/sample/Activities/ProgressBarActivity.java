@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Shows progress for one job chosen by the "type" extra. Every type except "effect" runs in
@@ -113,6 +114,8 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("video/*");
         shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, appId, new File(FileLocation)));
+        // lets the receiving app open the content Uri (the provider is not exported)
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(shareIntent, "Share Video!"));
     }
 
@@ -419,6 +422,8 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
     public String formatDuration(long duration) {
         Date myDate = new Date(duration);
         SimpleDateFormat format = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        // a length, not a time of day: no zone offset (+05:30 would turn 3 s into "30:03")
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String finalDate = format.format(myDate);
         Log.d("myTime", finalDate);
         return finalDate;
