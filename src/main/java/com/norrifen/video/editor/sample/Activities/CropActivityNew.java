@@ -3,7 +3,8 @@ package com.norrifen.video.editor.sample.Activities;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -72,9 +73,8 @@ public class CropActivityNew extends AppCompatActivity implements ExoVideoPlayer
         if (blurred != null) {
             imgCropBlur.setImageBitmap(blurred);
         }
-        Bitmap frame = inputPath == null ? null : VideoThumbnails.getThumbnailFromPath(inputPath);
-        if (frame != null) {
-            mCropVideoView.setBackground(new BitmapDrawable(getResources(), frame));
+        if (inputPath != null) {
+            showVideo();
         }
 
         cropper = new ExoVideoPlayer(this);
@@ -107,8 +107,44 @@ public class CropActivityNew extends AppCompatActivity implements ExoVideoPlayer
         mAspectMenu.setVisibility(mAspectMenu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
-    /** Done: the crop job itself comes with its own issue. */
+    /** Gives the crop view the video's size as shown (turned by its rotation) and a frame of it. */
+    private void showVideo() {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(inputPath);
+            int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            boolean turned = "90".equals(rotation) || "270".equals(rotation);
+            mCropVideoView.setVideo(turned ? height : width, turned ? width : height, VideoThumbnails.getThumbnailFromPath(inputPath));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * Done: crops the video to the frame (in video pixels) into the output path through the
+     * progress screen, and tells the home screen the crop was started.
+     */
     void performThirdAction() {
+        Rect r = mCropVideoView.getCropRectInVideo();
+        cropper.setPlayWhenReady(false);
+        String[] command = {"ffmpeg", "-y", "-i", inputPath, "-vf", "crop=" + r.width() + ":" + r.height() + ":" + r.left + ":" + r.top,
+                "-c:a", "copy", "-preset", "ultrafast", outputPath};
+        Intent intent = new Intent(this, ProgressBarActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("type", "nonsticker");
+        intent.putExtra("duration", (int) VideoThumbnails.getDuration(this, inputPath));
+        intent.putExtra("command", command);
+        intent.putExtra("destination", outputPath);
+        startActivity(intent);
+        setResult(RESULT_OK);
+        finish();
     }
 
     void onAspectRatioChanged() {

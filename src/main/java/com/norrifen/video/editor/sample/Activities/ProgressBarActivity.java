@@ -282,6 +282,11 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
             intent.putExtra("destination", videoPath);
             intent.putExtra("path", originalPath);
             startService(intent);
+        } else if (message.equals("reverse")) {
+            // Handed on as sent (duration is a String here); the service reads these extras.
+            videoPath = getIntent().getStringExtra("destination");
+            intent = new Intent(this, FfmpegService.class).putExtras(getIntent());
+            startService(intent);
         } else {
             intent = null;
         }
