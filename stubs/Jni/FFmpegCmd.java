@@ -3,11 +3,15 @@ package Jni;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.DoubleConsumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for EpMedia's FFmpegCmd, which runs ffmpeg's main in a native library: this runs the
@@ -16,10 +20,13 @@ import java.util.List;
  * the listener hears progress as a fraction of durationMicros (none when that is 0), then
  * a(1.0f) and onSuccess() on exit code 0, else a(). A command started from inside onSuccess runs
  * as any other. exit() stops every command issued before it, and returns once they have ended.
+ * run() is the ffmpeg runner the Mp4Composer and VideoCompress stand-ins share; exit() leaves it be.
  */
 public class FFmpegCmd {
 
     private static final String TAG = "FFmpegCmd";
+    private static final Pattern DURATION = Pattern.compile("Duration: (\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
+    private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
     private static final List<Process> running = new ArrayList<>();
     /** The threads of the commands issued and not yet ended. */
     private static final List<Thread> commands = new ArrayList<>();
@@ -109,5 +116,34 @@ public class FFmpegCmd {
             Log.e(TAG, "ffmpeg failed (" + exit + "): " + String.join("\n", tail));
             listener.a();
         }
+    }
+
+    /**
+     * Runs ffmpeg (the binary named by ffmpeg.binary) with args on the current thread, errors merged
+     * into output, and returns its exit code. progress hears the time reached as a fraction (0..1) of
+     * the input's length: ffmpeg prints "Duration:" once, then "time=" on each status line (ended by \r).
+     */
+    public static int run(DoubleConsumer progress, String... args) throws IOException, InterruptedException {
+        List<String> argv = new ArrayList<>();
+        argv.add(System.getProperty("ffmpeg.binary", "ffmpeg"));
+        argv.addAll(Arrays.asList(args));
+        Process process = new ProcessBuilder(argv).redirectErrorStream(true).start();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+        double length = 0;
+        for (String line; (line = reader.readLine()) != null; ) {
+            Matcher duration = DURATION.matcher(line);
+            if (length == 0 && duration.find()) {
+                length = seconds(duration);
+            }
+            Matcher time = TIME.matcher(line);
+            if (length > 0 && time.find()) {
+                progress.accept(Math.min(1.0, seconds(time) / length));
+            }
+        }
+        return process.waitFor();
+    }
+
+    private static double seconds(Matcher m) {
+        return Integer.parseInt(m.group(1)) * 3600 + Integer.parseInt(m.group(2)) * 60 + Double.parseDouble(m.group(3));
     }
 }
