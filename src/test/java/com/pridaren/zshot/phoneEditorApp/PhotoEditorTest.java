@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,6 +39,7 @@ import com.pridaren.zshot.phoneEditorApp.fragments.TextEditorDialogFragment;
 import ja.burhanrashid52.photoeditor.DrawingView;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
+import com.pridaren.zshot.FakeMediaStore;
 import com.pridaren.zshot.R;
 import com.sangcomz.fishbun.PickerActivity;
 
@@ -64,50 +63,11 @@ import java.util.ArrayList;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditorTest {
 
-    /** The media store as the device has it: one image row whose _data is the given file. */
-    public static class MediaProvider extends ContentProvider {
-        static String path;
-        static ContentValues inserted;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            inserted = values;
-            return uri;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** Each test is a fresh install: its folder under this test's storage, and a media store. */
     @Before
     public void freshApp() {
         PhotoEditorApp.mediaDirectory = Environment.getExternalStorageDirectory() + "/MyPhotoEditor/";
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        FakeMediaStore.register();
     }
 
     static File png(String name, int width, int height, int color) throws Exception {
@@ -185,14 +145,14 @@ public class PhotoEditorTest {
     @Test
     public void pickedImageOpensInEditor() throws Exception {
         File image = png("picked.png", 60, 40, 0xFF2196F3);
-        MediaProvider.path = image.getAbsolutePath();
+        Uri row = FakeMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.findViewById(R.id.txtStartPhotoEditor).performClick();
         ShadowActivity.IntentForResult album = shadowOf(splash).getNextStartedActivityForResult();
         assertEquals(27, album.requestCode);
         assertEquals(PickerActivity.class.getName(), album.intent.getComponent().getClassName());
 
-        shadowOf(splash).receiveResult(album.intent, Activity.RESULT_OK, picked(Uri.parse("content://media/external/images/media/7")));
+        shadowOf(splash).receiveResult(album.intent, Activity.RESULT_OK, picked(row));
         Intent open = shadowOf(splash).getNextStartedActivity();
         assertEquals(image.getAbsolutePath(), open.getStringExtra("img"));
 
@@ -360,8 +320,11 @@ public class PhotoEditorTest {
         assertEquals(1, files.length);
         assertTrue(files[0].getName().matches("\\d+\\.png"));
         assertNotNull(BitmapFactory.decodeFile(files[0].getPath()));
-        assertEquals(files[0].getAbsolutePath(), MediaProvider.inserted.getAsString("_data"));
-        assertEquals("image/png", MediaProvider.inserted.getAsString("mime_type"));
+        try (Cursor row = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"mime_type"},
+                "_data=?", new String[]{files[0].getAbsolutePath()}, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("image/png", row.getString(0));
+        }
 
         press(dialog, AlertDialog.BUTTON_POSITIVE);
         Intent view = shadowOf(activity).getNextStartedActivity();

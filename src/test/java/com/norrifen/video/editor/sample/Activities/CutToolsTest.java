@@ -3,13 +3,9 @@ package com.norrifen.video.editor.sample.Activities;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -25,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.norrifen.video.editor.sample.Services.FfmpegService;
+import com.pridaren.zshot.FakeMediaStore;
 import com.pridaren.zshot.R;
 import com.pridaren.zshot.TestMedia;
 import com.xw.repo.BubbleSeekBar;
@@ -56,43 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CutToolsTest {
 
-    /** The device's audio media store: one row, the picked music file. */
-    public static class MediaProvider extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data", "title", "artist"});
-            cursor.addRow(new Object[]{3, path, "tone", "test"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "audio/mp4";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
     private File dir;
     private File clip;
@@ -100,6 +60,7 @@ public class CutToolsTest {
     /** A 5 s clip whose metadata the device reports. */
     @Before
     public void setUp() {
+        FakeMediaStore.register();
         dir = new File(Environment.getExternalStorageDirectory(), "VEditor");
         dir.mkdirs();
         clip = TestMedia.clip(new File(Environment.getExternalStorageDirectory(), "clip.mp4"), 5, 320, 240);
@@ -246,8 +207,7 @@ public class CutToolsTest {
     private ActivityController<IncreaseAudioActivity> pickMusic() {
         File music = new File(Environment.getExternalStorageDirectory(), "tone.m4a");
         TestMedia.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=660:duration=8", "-c:a", "aac", music.getPath());
-        MediaProvider.path = music.getPath();
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        Uri row = FakeMediaStore.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, music, "title", "tone", "artist", "test");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(music)), new ShadowMediaPlayer.MediaInfo(8000, 0));
 
         BgMusicActivity pick = Robolectric.buildActivity(BgMusicActivity.class,
@@ -256,8 +216,7 @@ public class CutToolsTest {
         ShadowActivity.IntentForResult request = shadowOf(pick).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, request.intent.getAction());
         assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, request.intent.getData());
-        shadowOf(pick).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/audio/media/3")));
+        shadowOf(pick).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(row));
         Intent mix = shadowOf(pick).getNextStartedActivity();
         assertEquals(music.getPath(), mix.getStringExtra("music"));
         assertTrue(pick.isFinishing());

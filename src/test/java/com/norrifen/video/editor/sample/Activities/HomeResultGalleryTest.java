@@ -14,13 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
@@ -45,6 +41,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.exoplayer2.Player;
 import com.norrifen.video.editor.sample.Services.FfmpegService;
+import com.pridaren.zshot.FakeMediaStore;
 import com.pridaren.zshot.R;
 import com.pridaren.zshot.TestMedia;
 
@@ -74,48 +71,13 @@ import java.util.TimeZone;
 @Config(shadows = HomeResultGalleryTest.DeviceScanner.class)
 public class HomeResultGalleryTest {
 
-    /** The device's video store; deleting a row deletes its file, as MediaProvider does. */
-    public static class MediaProvider extends ContentProvider {
-        static SQLiteDatabase db;
-
-        static Uri add(File file, long taken) {
-            ContentValues row = new ContentValues();
-            row.put("_data", file.getPath());
-            row.put("bucket_display_name", file.getParentFile().getName());
-            row.put("datetaken", taken);
-            return Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + db.insert("video", null, row));
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            if (uri.getLastPathSegment().matches("\\d+")) {
-                selection = "_id=?";
-                args = new String[]{uri.getLastPathSegment()};
-            }
-            return db.query("video", projection, selection, args, null, null, sort);
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            try (Cursor rows = db.query("video", new String[]{"_data"}, selection, args, null, null, null)) {
-                while (rows.moveToNext()) new File(rows.getString(0)).delete();
-            }
-            return db.delete("video", selection, args);
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return "video/mp4"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     /** The device's media scanner: an existing file gets a row; the caller hears its Uri. */
     @Implements(MediaScannerConnection.class)
     public static class DeviceScanner {
         @Implementation
         protected static void scanFile(Context context, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener callback) {
             for (String path : paths) {
-                Uri uri = new File(path).exists() ? MediaProvider.add(new File(path), System.currentTimeMillis()) : null;
+                Uri uri = new File(path).exists() ? add(new File(path), System.currentTimeMillis()) : null;
                 if (callback != null) new Handler(Looper.getMainLooper()).post(() -> callback.onScanCompleted(path, uri));
             }
         }
@@ -128,13 +90,15 @@ public class HomeResultGalleryTest {
     public void setUp() {
         shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        MediaProvider.db = SQLiteDatabase.create(null);
-        MediaProvider.db.execSQL("create table video (_id integer primary key, _data text, bucket_display_name text, datetaken integer)");
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        FakeMediaStore.register();
         dir = new File(Environment.getExternalStorageDirectory(), "VEditor");
         dir.mkdirs();
         // FileProvider keeps its roots for the process; each test has its own storage folder
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
+
+    private static Uri add(File file, long taken) {
+        return FakeMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file, "datetaken", taken);
     }
 
     private File clip(String name) {
@@ -187,7 +151,7 @@ public class HomeResultGalleryTest {
         ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(requestCode, request.requestCode);
         assertEquals(action, request.intent.getAction());
-        Uri uri = MediaProvider.add(picked, 1);
+        Uri uri = add(picked, 1);
         if (picked.exists()) device(picked, DataSource.toDataSource(app, uri));
         controller.pause();
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
@@ -442,9 +406,9 @@ public class HomeResultGalleryTest {
     public void galleryListsNewestFirstAndPlaysSharesDeletes() {
         File older = clip("older.mp4");
         File newer = clip("newer.mp4");
-        MediaProvider.add(older, 1000);
-        MediaProvider.add(newer, 2000);
-        MediaProvider.add(new File(Environment.getExternalStorageDirectory(), "DCIM/other.mp4"), 3000);
+        add(older, 1000);
+        add(newer, 2000);
+        add(new File(Environment.getExternalStorageDirectory(), "DCIM/other.mp4"), 3000);
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().visible().get();
         idle();
         assertEquals(2, gallery.adapter.getItemCount());

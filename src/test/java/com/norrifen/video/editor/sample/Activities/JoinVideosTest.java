@@ -8,16 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrifen.video.editor.sample.Services.FfmpegService;
+import com.pridaren.zshot.FakeMediaStore;
 import com.pridaren.zshot.R;
 import com.pridaren.zshot.TestMedia;
 
@@ -52,51 +50,15 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class JoinVideosTest {
 
-    /** The device's media store: each picked video's row gives its file in _data. */
-    public static class MediaProvider extends ContentProvider {
-        static final Map<String, String> files = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{files.get(uri.toString())});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "video/mp4";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
     private File dir;
+    private final Map<File, Uri> uris = new HashMap<>();
 
     @Before
     public void setUp() {
         dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dir.mkdirs();
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        FakeMediaStore.register();
     }
 
     /** A clip made with ffmpeg; the device knows its real length and size by path and by Uri. */
@@ -105,19 +67,15 @@ public class JoinVideosTest {
         TestMedia.run("ffmpeg", "-y", "-f", "lavfi", "-i", picture + "size=" + width + "x" + height + ":rate=10:duration=" + seconds,
                 "-f", "lavfi", "-i", "sine=frequency=" + hertz + ":duration=" + seconds, "-pix_fmt", "yuv420p", "-g", "10",
                 "-c:v", "libx264", "-preset", "ultrafast", "-c:a", "aac", "-shortest", file.getPath());
-        MediaProvider.files.put(uri(file).toString(), file.getPath());
+        uris.put(file, FakeMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file));
         String millis = "" + Math.round(TestMedia.duration(file) * 1000);
         for (DataSource source : Arrays.asList(DataSource.toDataSource(file.getPath()),
-                DataSource.toDataSource(app, uri(file)), DataSource.toDataSource(app, Uri.fromFile(file)))) {
+                DataSource.toDataSource(app, uris.get(file)), DataSource.toDataSource(app, Uri.fromFile(file)))) {
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, millis);
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "" + width);
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "" + height);
         }
         return file;
-    }
-
-    private static Uri uri(File file) {
-        return Uri.parse("content://media/external/video/media/" + file.getName().replace(".mp4", ""));
     }
 
     /** The screen as the home screen's join dialog starts it: the saved video in "uri". */
@@ -126,11 +84,11 @@ public class JoinVideosTest {
     }
 
     /** Presses the add button and returns the clip from the gallery. */
-    private static void pick(Activity screen, int button, File clip) {
+    private void pick(Activity screen, int button, File clip) {
         screen.findViewById(button).performClick();
         Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri(clip)));
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uris.get(clip)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -220,7 +178,7 @@ public class JoinVideosTest {
         option(grid, 1, "Play");
         Intent play = shadowOf(merge).getNextStartedActivity();
         assertEquals(VideoViewActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(uri(second).toString(), play.getStringExtra("uri"));
+        assertEquals(uris.get(second).toString(), play.getStringExtra("uri"));
         option(grid, 1, "Delete");
         assertEquals(1, grid.getAdapter().getItemCount());
         shadowOf(merge).clearNextStartedActivities();
