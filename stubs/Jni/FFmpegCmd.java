@@ -122,25 +122,35 @@ public class FFmpegCmd {
      * Runs ffmpeg (the binary named by ffmpeg.binary) with args on the current thread, errors merged
      * into output, and returns its exit code. progress hears the time reached as a fraction (0..1) of
      * the input's length: ffmpeg prints "Duration:" once, then "time=" on each status line (ended by \r).
+     * Interrupting the calling thread stops ffmpeg at its next line and throws InterruptedException
+     * once it has ended.
      */
     public static int run(DoubleConsumer progress, String... args) throws IOException, InterruptedException {
         List<String> argv = new ArrayList<>();
         argv.add(System.getProperty("ffmpeg.binary", "ffmpeg"));
         argv.addAll(Arrays.asList(args));
         Process process = new ProcessBuilder(argv).redirectErrorStream(true).start();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-        double length = 0;
-        for (String line; (line = reader.readLine()) != null; ) {
-            Matcher duration = DURATION.matcher(line);
-            if (length == 0 && duration.find()) {
-                length = seconds(duration);
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            double length = 0;
+            for (String line; (line = reader.readLine()) != null; ) {
+                if (Thread.interrupted()) {
+                    throw new InterruptedException("ffmpeg stopped");
+                }
+                Matcher duration = DURATION.matcher(line);
+                if (length == 0 && duration.find()) {
+                    length = seconds(duration);
+                }
+                Matcher time = TIME.matcher(line);
+                if (length > 0 && time.find()) {
+                    progress.accept(Math.min(1.0, seconds(time) / length));
+                }
             }
-            Matcher time = TIME.matcher(line);
-            if (length > 0 && time.find()) {
-                progress.accept(Math.min(1.0, seconds(time) / length));
-            }
+            return process.waitFor();
+        } finally {
+            process.destroy();
+            process.onExit().join();
         }
-        return process.waitFor();
     }
 
     private static double seconds(Matcher m) {

@@ -1,7 +1,7 @@
 // Stand-in for the Mp4Composer library's composer (short name c.c.a.a.k): start() re-encodes the
 // source video to the destination on a worker thread with Debian's ffmpeg (via Jni.FFmpegCmd.run),
 // reporting progress 0..1 from ffmpeg's output, then completion or failure to the app's
-// ComposerListener. GL filters are kept, not run.
+// ComposerListener; c() cancels. GL filters are kept, not run.
 package c.c.a.a;
 
 import com.videocomposer.library.core.listener.ComposerListener;
@@ -19,6 +19,7 @@ public class k {
     private d_2 rotation = d_2.NORMAL;
     private a_2 filter;
     private ComposerListener listener;
+    private Thread worker;
 
     public k(String srcPath, String destPath) {
         this.srcPath = srcPath;
@@ -44,8 +45,19 @@ public class k {
 
     /** Starts the re-encode on a worker thread. */
     public k b() {
-        new Thread(this::compose, "Mp4Composer").start();
+        worker = new Thread(this::compose, "Mp4Composer");
+        worker.start();
         return this;
+    }
+
+    /** Cancels: stops the ffmpeg run and returns once it has ended; the listener hears onFailed2. */
+    public void c() {
+        worker.interrupt();
+        try {
+            worker.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void compose() {

@@ -26,7 +26,7 @@ class EffectAppliedRunnable implements Runnable {
             this.owner.owner.activity.processingDone = true;
             String fileNameWithOutExt = org.apache.commons.io.FilenameUtils.getBaseName(this.owner.owner.activity.videoPath);
             this.owner.owner.activity.thumbnaill.setImageBitmap(ProgressBarActivity.extractThumbnail(this.owner.owner.activity.videoPath));
-            this.owner.owner.activity.showVideoInfo(this.owner.owner.activity.videoPath, fileNameWithOutExt);
+            this.owner.owner.activity.showVideoInfoWithDimensions(this.owner.owner.activity.videoPath, fileNameWithOutExt);
             this.owner.owner.activity.tfstatus.setVisibility(View.GONE);
             this.owner.owner.activity.circularProgressBar.setVisibility(View.GONE);
             Toast.makeText(this.owner.owner.activity, "Effect Applied!", Toast.LENGTH_SHORT).show();

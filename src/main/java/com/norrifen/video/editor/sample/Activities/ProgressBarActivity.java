@@ -89,10 +89,15 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
     ServiceConnection serviceConnection;
 
     /**
-     * Requires ffmpegService to have been set by the service connection first.
+     * Stops the "effect" job through filterProcessor; every other job needs ffmpegService to have
+     * been set by the service connection first.
      */
     void cancelFfmpeg() {
-        ffmpegService.releaseResources();
+        if (filterProcessor != null) {
+            filterProcessor.c();
+        } else {
+            ffmpegService.releaseResources();
+        }
     }
 
     /**

@@ -31,6 +31,12 @@ class StopProcessingCallback extends MaterialDialog.ButtonCallback {
                     outer.activity.videoPath);
             processedFile.delete();
         }
+        // the split jobs write several parts
+        if (outer.activity.filePaths != null) {
+            for (String part : outer.activity.filePaths) {
+                new File(part).delete();
+            }
+        }
 
         outer.activity.finish();
         Intent intent = new Intent(outer.activity, VideoPickerActivity.class);

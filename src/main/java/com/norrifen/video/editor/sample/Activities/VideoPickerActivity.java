@@ -75,7 +75,7 @@ public class VideoPickerActivity extends AppCompatActivity {
      */
     Boolean isFromSavedDraft = false;
     String[] joinOptions = {"Side By Side Joining", "End to End Joining"};
-    String[] splitOptions = {"Trim Video", "Split into Parts"};
+    String[] splitOptions = {"Trim Video", "Split into Parts", "Reverse Video"};
     int videoWidth, videoHeight;
 
     @BindView(R.id.linearLayoutPickVideo)

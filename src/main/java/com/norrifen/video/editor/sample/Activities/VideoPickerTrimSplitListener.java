@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Handles a two-item list. Position 0 opens trim and position 1 opens split. Any other position
- * does nothing.
+ * Handles a three-item list. Position 0 opens trim, position 1 opens split and position 2 opens
+ * reverse. Any other position does nothing.
  */
 class VideoPickerTrimSplitListener implements MaterialDialog.ListCallbackSingleChoice {
     final VideoPickerActivity activity;
@@ -39,6 +39,11 @@ class VideoPickerTrimSplitListener implements MaterialDialog.ListCallbackSingleC
                 intent.putExtra("uri", activity.getSavedVideoPath());
             }
             activity.startActivity(intent);
+        }
+        if (position == 2) {
+            activity.videoPlayer.release();
+            activity.startActivity(new Intent(activity, ReverseActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("uri", activity.getSavedVideoPath()));
         }
         // Returns true for every position, including unmatched ones.
         return true;

@@ -391,15 +391,17 @@ public class HomeResultGalleryTest {
     public void cancelStopsTheSplitAndLeavesNoPart() throws Exception {
         File clip = TestMedia.clip(new File(dir, "long.mp4"), 20, 1280, 720);
         ArrayList<String> parts = new ArrayList<>(List.of(clip.getPath() + "_part0.mp4", clip.getPath() + "_part1.mp4"));
-        ProgressBarActivity screen = processing(new Intent().putExtra("type", "splitvideo").putExtra("inputPath", clip.getPath())
-                .putStringArrayListExtra("filePaths", parts).putExtra("numOfParts", 2).putExtra("split_sec", 10).putExtra("duration", 20L));
-        TestMedia.await(() -> new File(parts.get(0)).exists());
-        screen.cancel.performClick();
-        answer(DialogAction.POSITIVE);
-        assertEquals("clear", shadowOf(screen).getNextStartedActivity().getStringExtra("status"));
-        Thread.sleep(4000);
-        idle();
-        for (String part : parts) assertFalse(part, new File(part).exists());
+        for (String type : new String[]{"splitvideo", "splitvideo2parts"}) {
+            ProgressBarActivity screen = processing(new Intent().putExtra("type", type).putExtra("inputPath", clip.getPath())
+                    .putStringArrayListExtra("filePaths", parts).putExtra("numOfParts", 2).putExtra("split_sec", 10).putExtra("duration", 20L));
+            TestMedia.await(() -> new File(parts.get(0)).exists());
+            screen.cancel.performClick();
+            answer(DialogAction.POSITIVE);
+            assertEquals("clear", shadowOf(screen).getNextStartedActivity().getStringExtra("status"));
+            Thread.sleep(4000);
+            idle();
+            for (String part : parts) assertFalse(type + " " + part, new File(part).exists());
+        }
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.norrifen.video.editor.sample.Services.FfmpegService;
 import com.pridaren.zshot.R;
 import com.pridaren.zshot.TestMedia;
@@ -51,6 +53,8 @@ public class ReverseCropTest {
         app = RuntimeEnvironment.getApplication();
         dir = new File(Environment.getExternalStorageDirectory(), "VEditor");
         dir.mkdirs();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
     }
 
     /** 2 s at 10 fps; frame n has luma 12n; the sound is silent for 1 s, then a tone. */
@@ -101,10 +105,16 @@ public class ReverseCropTest {
         return peak;
     }
 
-    /** Opens the reverse screen, sets the audio box, submits the name dialog's default name. */
+    /** Opens reverse from the Trim tile's list, sets the audio box, submits the name dialog's default name. */
     private ReverseActivity reverse(File clip, boolean audio) {
-        ReverseActivity screen = Robolectric.buildActivity(ReverseActivity.class, new Intent(app, ReverseActivity.class)
-                .putExtra("uri", clip.getPath())).setup().get();
+        app.getSharedPreferences("path", Context.MODE_PRIVATE).edit().putString("video", clip.getPath()).commit();
+        VideoPickerActivity home = Robolectric.buildActivity(VideoPickerActivity.class).setup().get();
+        home.findViewById(R.id.trimvideo_card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choice.setSelectedIndex(2);
+        choice.getActionButton(DialogAction.POSITIVE).performClick();
+        ReverseActivity screen = Robolectric.buildActivity(ReverseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         screen.checkBoxAudio.setChecked(audio);
         screen.findViewById(R.id.saveReverse).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -158,8 +168,6 @@ public class ReverseCropTest {
     @Test
     public void cropFromHomeAt16by9And10by10() {
         File clip = metadata(TestMedia.clip(new File(dir, "clip.mp4"), 2, 320, 240), 2000, 320, 240);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA);
         app.getSharedPreferences("path", Context.MODE_PRIVATE).edit().putString("video", clip.getPath()).commit();
         VideoPickerActivity home = Robolectric.buildActivity(VideoPickerActivity.class).setup().get();
         int[][] ratios = {{R.id.tvAspect16by9, 16, 9}, {R.id.tvAspectSquare, 1, 1}};

@@ -10,8 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.norrifen.video.editor.sample.Activities.ProgressBarActivity;
 import com.norrifen.video.editor.sample.Activities.VideoEditorApplication;
+import com.norrifen.video.editor.sample.Activities.VideoPickerActivity;
 import com.norrifen.video.editor.sample.VideoEffects.EffectActivity;
 import com.pridaren.zshot.R;
 import com.pridaren.zshot.TestMedia;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -104,6 +108,20 @@ public class EffectActivityTest {
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), out.getParentFile());
         assertEquals("320", TestMedia.probe(out, "stream=width"));
         assertEquals(3.0, TestMedia.duration(out), 0.3);
+        assertEquals(out.getName().replace(".mp4", ""), ((TextView) progress.findViewById(R.id.detail)).getText().toString());
+        assertTrue(((TextView) progress.findViewById(R.id.name)).getText().toString().startsWith("320 x 240"));
+    }
+
+    @Test
+    public void cancelDuringSaveStopsTheJobAndReturnsHome() throws Exception {
+        choose("Sepia");
+        ProgressBarActivity progress = save();
+        progress.findViewById(R.id.cancelProgress).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(VideoPickerActivity.class.getName(), shadowOf(progress).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(progress.isFinishing());
+        Thread.sleep(3000);
+        assertFalse(new File(progress.getIntent().getStringExtra("destination")).exists());
     }
 
     @Test
