@@ -6,6 +6,7 @@ import static android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame;
 import static org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata;
@@ -187,8 +188,10 @@ public class HomeResultGalleryTest {
 
     @Test
     public void onlyMp4IsAccepted() {
-        VideoPickerActivity home = chosen(R.id.linearLayoutPickVideo, 1400, Intent.ACTION_PICK, new File(dir, "clip.mov"));
+        // through the Pick row's icon
+        VideoPickerActivity home = chosen(R.id.captureNewVideo, 1400, Intent.ACTION_PICK, new File(dir, "clip.mov"));
         assertEquals("File format is not supported", ShadowToast.getTextOfLatestToast());
+        assertSame(home.linearLayoutPickGallery, home.captureNewVideo.getParent());
         assertNull(home.getSavedVideoPath());
     }
 
