@@ -1,9 +1,10 @@
 package com.pridaren.zshot.editormodule;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Hands the blended photo back through PhotoEditor.b and closes the overlay screen.
+ * Hands the blended photo back through PhotoEditor.b and closes the overlay screen with RESULT_OK.
  */
 class DoneClickListener implements View.OnClickListener {
 
@@ -16,6 +17,7 @@ class DoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PhotoEditor.b = activity.filteredBitmap;
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -24,6 +25,7 @@ import com.bvapp.arcmenulibrary.widget.FloatingActionButton;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.pridaren.zshot.R;
+import com.pridaren.zshot.editormodule.OverlaysActivity;
 import com.pridaren.zshot.phoneEditorApp.filters.FilterListener;
 import com.pridaren.zshot.phoneEditorApp.filters.FilterViewAdapter;
 import com.pridaren.zshot.phoneEditorApp.fragments.EmojiFragment;
@@ -58,10 +60,10 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
      * toolIcons, toolNames and tools are parallel arrays. The menu loop runs over toolIcons.length
      * and passes the index on, so all three must keep the same length and order.
      */
-    private static final int[] toolIcons = {R.drawable.ic_brush, R.drawable.ic_text, R.drawable.ic_eraser, R.drawable.ic_photo_filter, R.drawable.ic_insert_emoticon, R.drawable.ic_sticker};
-    private static final String[] toolNames = {"Brush", "Text", "Eraser", "Filter", "Emoji", "Sticker"};
+    private static final int[] toolIcons = {R.drawable.ic_brush, R.drawable.ic_text, R.drawable.ic_eraser, R.drawable.ic_photo_filter, R.drawable.ic_insert_emoticon, R.drawable.ic_sticker, R.drawable.ic_overlay};
+    private static final String[] toolNames = {"Brush", "Text", "Eraser", "Filter", "Emoji", "Sticker", "Overlay"};
     // Tool for each arc menu entry, in the same order as the icons and names
-    static final ToolType[] tools = {ToolType.BRUSH, ToolType.TEXT, ToolType.ERASER, ToolType.FILTER, ToolType.EMOJI, ToolType.STICKER};
+    static final ToolType[] tools = {ToolType.BRUSH, ToolType.TEXT, ToolType.ERASER, ToolType.FILTER, ToolType.EMOJI, ToolType.STICKER, ToolType.OVERLAY};
 
     String imagePath;
     PhotoEditorView photoEditorView;
@@ -189,6 +191,9 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
                 photoEditor.clearAllViews();
                 Bitmap bitmap = (Bitmap) intent.getExtras().get("data");
                 photoEditorView.getSource().setImageBitmap(bitmap);
+            } else if (requestCode == 53) {
+                // Done on the overlay screen: the blended picture comes back in PhotoEditor.b.
+                photoEditorView.getSource().setImageBitmap(com.pridaren.zshot.editormodule.PhotoEditor.b);
             }
         }
     }
@@ -452,6 +457,10 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
                 break;
             case STICKER:
                 stickerFragment.show(getSupportFragmentManager(), stickerFragment.getTag());
+                break;
+            case OVERLAY:
+                com.pridaren.zshot.editormodule.PhotoEditor.b = ((BitmapDrawable) photoEditorView.getSource().getDrawable()).getBitmap();
+                startActivityForResult(new Intent(this, OverlaysActivity.class), 53);
                 break;
         }
     }

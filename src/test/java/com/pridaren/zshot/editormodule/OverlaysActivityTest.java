@@ -1,11 +1,12 @@
 package com.pridaren.zshot.editormodule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
@@ -15,12 +16,18 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.pridaren.zshot.R;
+import com.pridaren.zshot.phoneEditorApp.PhotoEditorMainActivity;
+import com.pridaren.zshot.phoneEditorApp.PhotoEditorTest;
+
+import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,12 +42,21 @@ public class OverlaysActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
     }
 
+    private static Bitmap shown(PhotoEditorMainActivity editor) {
+        return ((BitmapDrawable) ((PhotoEditorView) editor.findViewById(R.id.photoEditorView)).getSource().getDrawable()).getBitmap();
+    }
+
     @Test
-    public void overlayBlendsAtSeekBarAlphaComparesAndHandsBack() {
-        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.rgb(128, 128, 128));
-        PhotoEditor.b = photo;
-        OverlaysActivity activity = Robolectric.buildActivity(OverlaysActivity.class).setup().get();
+    public void editorOverlayBlendsAtSeekBarAlphaComparesAndIsSaved() throws Exception {
+        new PhotoEditorTest().freshApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        PhotoEditorMainActivity editor = PhotoEditorTest.editor(PhotoEditorTest.png("gray.png", 40, 30, Color.rgb(128, 128, 128)));
+        PhotoEditorTest.tool(editor, "Overlay");
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(OverlaysActivity.class.getName(), started.intent.getComponent().getClassName());
+        Bitmap photo = shown(editor);
+        assertSame(photo, PhotoEditor.b);
+        OverlaysActivity activity = Robolectric.buildActivity(OverlaysActivity.class, started.intent).setup().get();
         SeekBar seek = activity.findViewById(R.id.seek);
         assertEquals(View.INVISIBLE, seek.getVisibility());
 
@@ -66,7 +82,13 @@ public class OverlaysActivityTest {
 
         activity.findViewById(R.id.done).performClick();
         assertSame(blended, PhotoEditor.b);
-        assertFalse(photo.sameAs(PhotoEditor.b));
         assertTrue(activity.isFinishing());
+        shadowOf(editor).receiveResult(started.intent, shadowOf(activity).getResultCode(), null);
+        assertSame(blended, shown(editor));
+
+        editor.findViewById(R.id.imgSave).performClick();
+        PhotoEditorTest.savedDialog();
+        Bitmap saved = BitmapFactory.decodeFile(PhotoEditorTest.saved()[0].getPath());
+        assertEquals(Color.rgb(0x2E, 0xC1, 0xE6), saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 }

@@ -70,7 +70,7 @@ public class PhotoEditorTest {
         FakeMediaStore.register();
     }
 
-    static File png(String name, int width, int height, int color) throws Exception {
+    public static File png(String name, int width, int height, int color) throws Exception {
         return png(new File(Environment.getExternalStorageDirectory(), name), width, height, color);
     }
 
@@ -93,7 +93,7 @@ public class PhotoEditorTest {
         return new Intent().putParcelableArrayListExtra("intent_path", uris);
     }
 
-    static void tool(PhotoEditorMainActivity activity, String name) {
+    public static void tool(PhotoEditorMainActivity activity, String name) {
         ViewGroup arcMenu = activity.findViewById(R.id.arcMenu);
         arcMenu.getChildAt(0).performClick();
         ArrayList<View> found = new ArrayList<>();
@@ -135,7 +135,7 @@ public class PhotoEditorTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static PhotoEditorMainActivity editor(File image) {
+    public static PhotoEditorMainActivity editor(File image) {
         Intent intent = new Intent().putExtra("img", image.getAbsolutePath());
         PhotoEditorMainActivity activity = Robolectric.buildActivity(PhotoEditorMainActivity.class, intent).setup().visible().get();
         idle();
@@ -262,7 +262,7 @@ public class PhotoEditorTest {
     }
 
     /** Runs the main looper until the save (on the editor's background thread) shows its dialog. */
-    static AlertDialog savedDialog() throws InterruptedException {
+    public static AlertDialog savedDialog() throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             idle();
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -279,7 +279,7 @@ public class PhotoEditorTest {
         idle();
     }
 
-    static File[] saved() {
+    public static File[] saved() {
         File[] files = new File(PhotoEditorApp.mediaDirectory).listFiles();
         return files == null ? new File[0] : files;
     }
