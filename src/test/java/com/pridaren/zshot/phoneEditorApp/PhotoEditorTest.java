@@ -1,6 +1,7 @@
 package com.pridaren.zshot.phoneEditorApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,6 +128,12 @@ public class PhotoEditorTest {
         return bitmap.getPixel(x, y);
     }
 
+    static Rect bounds(View view) {
+        Rect rect = new Rect();
+        view.getGlobalVisibleRect(rect);
+        return rect;
+    }
+
     static View childOf(ViewGroup parent, Class<?> type) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             if (type.isInstance(parent.getChildAt(i))) {
@@ -226,6 +234,8 @@ public class PhotoEditorTest {
         tool(activity, "Filter");
         RecyclerView strip = activity.findViewById(R.id.rvFilterView);
         assertEquals(View.VISIBLE, strip.getVisibility());
+        View plus = ((ViewGroup) activity.findViewById(R.id.arcMenu)).getChildAt(0);
+        assertFalse(Rect.intersects(bounds(strip), bounds(plus)));
         strip.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         strip.layout(0, 0, 320, 100);
         strip.getChildAt(2).performClick();
