@@ -1,6 +1,7 @@
 package com.pridaren.zshot.phoneEditorApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +72,7 @@ public class PhotoEditorTest {
         FakeMediaStore.register();
     }
 
-    static File png(String name, int width, int height, int color) throws Exception {
+    public static File png(String name, int width, int height, int color) throws Exception {
         return png(new File(Environment.getExternalStorageDirectory(), name), width, height, color);
     }
 
@@ -93,7 +95,7 @@ public class PhotoEditorTest {
         return new Intent().putParcelableArrayListExtra("intent_path", uris);
     }
 
-    static void tool(PhotoEditorMainActivity activity, String name) {
+    public static void tool(PhotoEditorMainActivity activity, String name) {
         ViewGroup arcMenu = activity.findViewById(R.id.arcMenu);
         arcMenu.getChildAt(0).performClick();
         ArrayList<View> found = new ArrayList<>();
@@ -126,6 +128,12 @@ public class PhotoEditorTest {
         return bitmap.getPixel(x, y);
     }
 
+    static Rect bounds(View view) {
+        Rect rect = new Rect();
+        view.getGlobalVisibleRect(rect);
+        return rect;
+    }
+
     static View childOf(ViewGroup parent, Class<?> type) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             if (type.isInstance(parent.getChildAt(i))) {
@@ -135,7 +143,7 @@ public class PhotoEditorTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static PhotoEditorMainActivity editor(File image) {
+    public static PhotoEditorMainActivity editor(File image) {
         Intent intent = new Intent().putExtra("img", image.getAbsolutePath());
         PhotoEditorMainActivity activity = Robolectric.buildActivity(PhotoEditorMainActivity.class, intent).setup().visible().get();
         idle();
@@ -226,6 +234,8 @@ public class PhotoEditorTest {
         tool(activity, "Filter");
         RecyclerView strip = activity.findViewById(R.id.rvFilterView);
         assertEquals(View.VISIBLE, strip.getVisibility());
+        View plus = ((ViewGroup) activity.findViewById(R.id.arcMenu)).getChildAt(0);
+        assertFalse(Rect.intersects(bounds(strip), bounds(plus)));
         strip.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         strip.layout(0, 0, 320, 100);
         strip.getChildAt(2).performClick();
@@ -262,7 +272,7 @@ public class PhotoEditorTest {
     }
 
     /** Runs the main looper until the save (on the editor's background thread) shows its dialog. */
-    static AlertDialog savedDialog() throws InterruptedException {
+    public static AlertDialog savedDialog() throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             idle();
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -279,7 +289,7 @@ public class PhotoEditorTest {
         idle();
     }
 
-    static File[] saved() {
+    public static File[] saved() {
         File[] files = new File(PhotoEditorApp.mediaDirectory).listFiles();
         return files == null ? new File[0] : files;
     }
