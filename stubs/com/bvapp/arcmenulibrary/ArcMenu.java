@@ -99,7 +99,7 @@ public class ArcMenu extends FrameLayout implements View.OnClickListener {
         back.setCornerRadius(toolTipCorner * density);
         tip.setBackground(back);
         tip.setVisibility(showToolTip ? VISIBLE : GONE);
-        holder.addView(tip);
+        holder.addView(tip, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         toolTips.add(tip);
         item.setContentDescription(toolTip);
         item.setOnClickListener(new ItemClick(listener));
@@ -140,8 +140,8 @@ public class ArcMenu extends FrameLayout implements View.OnClickListener {
         float centerY = (mainButton.getTop() + mainButton.getBottom()) / 2f;
         float radius = Math.min(centerX, centerY) - (childSize > 0 ? childSize : mainButton.getHeight());
         for (int i = 0; i < n; i++) {
-            // From the left (165 degrees) over the top to the right (15 degrees).
-            double angle = Math.PI * (11 - (n > 1 ? 10.0 * i / (n - 1) : 5)) / 12;
+            // From the left (180 degrees) over the top to the right (0 degrees).
+            double angle = Math.PI * (1 - (n > 1 ? (double) i / (n - 1) : 0.5));
             LinearLayout holder = items.get(i);
             int x = Math.round(centerX + (float) (radius * Math.cos(angle)) - holder.getMeasuredWidth() / 2f);
             int y = Math.round(centerY - (float) (radius * Math.sin(angle)) - holder.getMeasuredHeight() / 2f);
