@@ -19,8 +19,6 @@ import com.pridaren.zshot.R;
 import com.pridaren.zshot.phoneEditorApp.PhotoEditorMainActivity;
 import com.pridaren.zshot.phoneEditorApp.PhotoEditorTest;
 
-import ja.burhanrashid52.photoeditor.PhotoEditorView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,10 +40,6 @@ public class OverlaysActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
     }
 
-    private static Bitmap shown(PhotoEditorMainActivity editor) {
-        return ((BitmapDrawable) ((PhotoEditorView) editor.findViewById(R.id.photoEditorView)).getSource().getDrawable()).getBitmap();
-    }
-
     @Test
     public void editorOverlayBlendsAtSeekBarAlphaComparesAndIsSaved() throws Exception {
         new PhotoEditorTest().freshApp();
@@ -54,7 +48,7 @@ public class OverlaysActivityTest {
         PhotoEditorTest.tool(editor, "Overlay");
         ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(OverlaysActivity.class.getName(), started.intent.getComponent().getClassName());
-        Bitmap photo = shown(editor);
+        Bitmap photo = PhotoEditorTest.shown(editor);
         assertSame(photo, PhotoEditor.b);
         OverlaysActivity activity = Robolectric.buildActivity(OverlaysActivity.class, started.intent).setup().get();
         SeekBar seek = activity.findViewById(R.id.seek);
@@ -84,7 +78,7 @@ public class OverlaysActivityTest {
         assertSame(blended, PhotoEditor.b);
         assertTrue(activity.isFinishing());
         shadowOf(editor).receiveResult(started.intent, shadowOf(activity).getResultCode(), null);
-        assertSame(blended, shown(editor));
+        assertSame(blended, PhotoEditorTest.shown(editor));
 
         editor.findViewById(R.id.imgSave).performClick();
         PhotoEditorTest.savedDialog();

@@ -128,6 +128,11 @@ public class PhotoEditorTest {
         return bitmap.getPixel(x, y);
     }
 
+    /** The picture the editor shows. */
+    public static Bitmap shown(PhotoEditorMainActivity editor) {
+        return ((BitmapDrawable) editor.photoEditorView.getSource().getDrawable()).getBitmap();
+    }
+
     static Rect bounds(View view) {
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
@@ -165,7 +170,7 @@ public class PhotoEditorTest {
         assertEquals(image.getAbsolutePath(), open.getStringExtra("img"));
 
         PhotoEditorMainActivity editor = Robolectric.buildActivity(PhotoEditorMainActivity.class, open).setup().get();
-        Bitmap shown = ((BitmapDrawable) editor.photoEditorView.getSource().getDrawable()).getBitmap();
+        Bitmap shown = shown(editor);
         assertEquals(60, shown.getWidth());
         assertEquals(0xFF2196F3, shown.getPixel(5, 5));
     }
@@ -308,7 +313,7 @@ public class PhotoEditorTest {
         ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(27, album.requestCode);
         shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, picked(Uri.fromFile(png("other.png", 80, 30, 0xFF00FF00))));
-        assertEquals(80, ((BitmapDrawable) activity.photoEditorView.getSource().getDrawable()).getBitmap().getWidth());
+        assertEquals(80, shown(activity).getWidth());
         assertEquals(before, activity.photoEditorView.getChildCount());
 
         activity.findViewById(R.id.imgCamera).performClick();
@@ -316,7 +321,7 @@ public class PhotoEditorTest {
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.getAction());
         Bitmap photo = Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888);
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-        assertEquals(16, ((BitmapDrawable) activity.photoEditorView.getSource().getDrawable()).getBitmap().getWidth());
+        assertEquals(16, shown(activity).getWidth());
     }
 
     @Test
