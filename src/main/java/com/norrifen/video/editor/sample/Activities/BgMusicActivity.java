@@ -160,6 +160,15 @@ public class BgMusicActivity extends AppCompatActivity {
         player.setPlayWhenReady(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Closed other than by back (rotation, the system): the player is let go here too.
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Reads the DATA column of the first row; the cursor is closed in every case, including when
      * the column is missing.

@@ -75,6 +75,7 @@ public class GalleryActivity extends AppCompatActivity {
             m.setName(name);
             this.mediaItems.add(m);
         }
+        cursor.close();
         // The adapter is built once the whole cursor has been read. Calling loadVideos again
         // appends to mediaItems rather than replacing them.
         this.adapter = new AdapterGridSingleLine(this, this.mediaItems);

@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -90,6 +91,11 @@ public class IncreaseAudioActivity extends AppCompatActivity {
 
     private void initAudioControls() {
         mediaPlayer = MediaPlayer.create(getApplicationContext(),musicUri);
+        if (mediaPlayer == null) {
+            // the platform player can't open this music, so there is nothing to mix
+            Toast.makeText(this, "This music file can't be played", Toast.LENGTH_LONG).show();
+            finish();
+        }
         musicname.setText(musicName);
         BubbleConfigBuilder videoAudioConfig=videoVolseekbar.getConfigBuilder();
         videoAudioConfig.min(0.0F);
@@ -192,7 +198,9 @@ public class IncreaseAudioActivity extends AppCompatActivity {
         cancelmusic.setOnClickListener(new DiscardAudioClickListener(this));
         save.setOnClickListener(new IncreaseAudioNameClickListener(this));
         musicPlayPause.setOnClickListener(new IncreaseAudioPlayPauseListener(this));
-        mediaPlayer.setOnPreparedListener(new IncreaseAudioPreparedListener(this));
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnPreparedListener(new IncreaseAudioPreparedListener(this));
+        }
     }
 
     @Override
@@ -220,6 +228,18 @@ public class IncreaseAudioActivity extends AppCompatActivity {
         if (player != null && player.getPlayWhenReady()) {
             player.setPlayWhenReady(false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Back and done only stop the music; both players are let go when the screen goes.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
     }
     /**
      * Returns the DATA column for the given URI, or null on any failure. The cursor is closed in

@@ -26,6 +26,7 @@ import com.norrifen.video.editor.sample.Adapters.RecyclerListAdapter;
 import com.pridaren.zshot.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import lib.video.editor.common.core.model.VideoItem;
@@ -166,6 +167,7 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
         if (Integer.parseInt(maxHeight) < Integer.parseInt(mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))) {
             maxHeight = mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         }
+        try { mRetriever.release(); } catch (IOException ignored) { }
     }
 
     @Override

@@ -234,6 +234,7 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+                try { retriever.release(); } catch (IOException ignored) { }
                 videoPath = filteredpath;
                 nameTxt.setText(filteredpath);
                 // Configured with the chosen tracker and a listener tied to this activity, then

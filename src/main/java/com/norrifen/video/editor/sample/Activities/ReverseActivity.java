@@ -37,6 +37,7 @@ import videoutils.ImageCache;
 import com.videoeditor.library.core.media.util.VideoUtils;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Screen that previews one video and builds an ffmpeg argument list that plays it backwards, with
@@ -221,6 +222,15 @@ public class ReverseActivity extends AppCompatActivity {
         player.setPlayWhenReady(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Closed other than by back (rotation, the system): the player is let go here too.
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Returns "WIDTHxHEIGHT" from the stream metadata, e.g. "1920x1080". If either key is absent,
      * Integer.valueOf throws NumberFormatException.
@@ -229,7 +239,9 @@ public class ReverseActivity extends AppCompatActivity {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(this, uri);
 
-        return "" + Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)) + "x" + Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        String resolution = "" + Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)) + "x" + Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        try { mediaMetadataRetriever.release(); } catch (IOException ignored) { }
+        return resolution;
     }
 
     /**

@@ -29,6 +29,7 @@ import videoutils.ImageCache;
 import com.videoeditor.library.core.media.util.VideoUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -259,6 +260,7 @@ public class SideBySideActivity extends AppCompatActivity {
         mediaMetadataRetriever.setDataSource(this, uri);
         Integer width = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         Integer height = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        try { mediaMetadataRetriever.release(); } catch (IOException ignored) { }
         ArrayList<String> array = new ArrayList<>();
         array.add(width + "");
         array.add(height + "");

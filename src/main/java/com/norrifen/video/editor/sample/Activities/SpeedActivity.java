@@ -100,8 +100,10 @@ public class SpeedActivity extends AppCompatActivity {
 
 
         // [0:a] is mapped, so the input needs an audio stream. "-y" overwrites an existing output
-        // of the same name. Output is mpeg4 at 2097k and 60 fps.
-        ffmpegCommand = new String[]{"ffmpeg", "-y", "-i", inputPath, "-filter_complex", "[0:v]setpts=" + speed + "*PTS[v];[0:a]atempo=" + speed + "[a]",
+        // of the same name. Output is mpeg4 at 2097k and 60 fps. Frames are retimed by 1/speed;
+        // atempo takes 0.5 at the least, so 0.25 chains two of them.
+        ffmpegCommand = new String[]{"ffmpeg", "-y", "-i", inputPath, "-filter_complex", "[0:v]setpts=" + (1 / speed) + "*PTS[v];[0:a]"
+                + (speed < 0.5f ? "atempo=0.5,atempo=" + (speed / 0.5f) : "atempo=" + speed) + "[a]",
                 "-map", "[v]", "-map", "[a]", "-b:v", "2097k", "-r", "60", "-vcodec", "mpeg4", outputFile.getAbsolutePath()};
 
 
@@ -184,5 +186,14 @@ public class SpeedActivity extends AppCompatActivity {
     protected void onPause() {
         player.setPlayWhenReady(false);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closed other than by back (rotation, the system): the player is let go here too.
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
     }
 }

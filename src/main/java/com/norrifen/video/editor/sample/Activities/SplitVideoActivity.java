@@ -111,6 +111,13 @@ public class SplitVideoActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Closed other than by back or a split (rotation, the system): the player is let go here too.
+        releasePlayer();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         releasePlayer();
         super.onBackPressed();

@@ -42,9 +42,9 @@ import com.pridaren.zshot.R;
 import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -297,11 +297,14 @@ public class StickersActivity extends AppCompatActivity {
         // Request 500 returns a picked image; the edit request returns a saved bitmap's file path
         if (requestCode == 500 && resultCode == RESULT_OK && data != null) {
             Uri imageUri = data.getData();
-            try {
-                Bitmap imageBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
-                Bitmap resizedBitmap = Bitmap.createScaledBitmap(imageBitmap, 150, 150, false);
-                addSticker(new BitmapDrawable(getResources(), resizedBitmap));
-            } catch (FileNotFoundException e) {
+            try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                Bitmap imageBitmap = BitmapFactory.decodeStream(in);
+                // content that is no picture adds nothing
+                if (imageBitmap != null) {
+                    Bitmap resizedBitmap = Bitmap.createScaledBitmap(imageBitmap, 150, 150, false);
+                    addSticker(new BitmapDrawable(getResources(), resizedBitmap));
+                }
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (resultCode == RESULT_OK && requestCode == editRequestCode && data.hasExtra("bitmapFilePath")) {
@@ -353,6 +356,15 @@ public class StickersActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         player.setPlayWhenReady(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closed other than by back (rotation, the system): the player is let go here too.
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
     }
 
     // Saves every sticker as "img<index>.png"
@@ -459,6 +471,11 @@ public class StickersActivity extends AppCompatActivity {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+            }
+            // A sticker that could not be written (e.g. no storage) ends the save before the name.
+            if (savedPaths.size() < stickers.size()) {
+                Toast.makeText(StickersActivity.this, "Stickers could not be saved", Toast.LENGTH_LONG).show();
+                return;
             }
 
             // Whole seconds since the epoch, used for the default name. For example, 12345678 ms

@@ -44,7 +44,7 @@ import common.graphics.app.editor.text.model.ColorItem;
 import common.video.editor.lib.data.model.FontItem;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -453,8 +453,13 @@ public class TextActivity extends AppCompatActivity {
         BitmapDrawable bm_drawable = new BitmapDrawable(drawableLayout.getDrawingCache());
         Intent intent = new Intent();
         // The path is stored under "bitmapFilePath". saveBitmap returns an empty string when
-        // writing fails, and that empty string is still returned with RESULT_OK.
-        intent.putExtra("bitmapFilePath", saveBitmap(drawableToBitmap(bm_drawable),"demo"));
+        // writing fails; then the screen stays open and nothing is returned.
+        String path = saveBitmap(drawableToBitmap(bm_drawable),"demo");
+        if (path.equals("")) {
+            Toast.makeText(this, "The sticker could not be saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        intent.putExtra("bitmapFilePath", path);
         setResult(RESULT_OK, intent);
         finish();
 
@@ -525,15 +530,14 @@ public class TextActivity extends AppCompatActivity {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     Uri uri = data.getData();
-                    try {
-                        InputStream inputStream = getContentResolver().openInputStream(uri);
+                    try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                         // The picked image is scaled to exactly 150x150 without filtering, so its
                         // aspect ratio is not kept.
                         bitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, false);
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
                         editText.setBackgroundDrawable(bitmapDrawable);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         // A URI that cannot be opened is only logged, and the EditText background
                         // stays unchanged.
                         e.printStackTrace();
@@ -612,11 +616,11 @@ public class TextActivity extends AppCompatActivity {
             // an existing file in place, and the stream then overwrites its contents.
             File file = new File (myDir, imageName + ".png");
             file.createNewFile();
-            FileOutputStream stream = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 does not change the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            stream.flush();
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                // PNG is lossless, so the quality value 100 does not change the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                stream.flush();
+            }
             Log.e("TextActivity", "saveImageToExternalStorage: Part 1 "+ file.getAbsolutePath());
             return file.getAbsolutePath();
 

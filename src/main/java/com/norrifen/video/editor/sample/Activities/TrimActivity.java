@@ -168,6 +168,15 @@ public class TrimActivity extends AppCompatActivity {
         player.setPlayWhenReady(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Closed other than by back (rotation, the system): the player is let go here too.
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
+    }
+
     final void trimVideo(int start, int end, String fileName){
         File direct = new File(Environment.getExternalStorageDirectory() + "/" +"VEditor");
         // mkdir creates a single level only, and its result is not checked.

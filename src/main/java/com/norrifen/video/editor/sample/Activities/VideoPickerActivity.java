@@ -58,6 +58,7 @@ import eightbitlab.com.blurview.RenderScriptBlur;
 import imageblur.ImageBlur;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -298,6 +299,7 @@ public class VideoPickerActivity extends AppCompatActivity {
             File file = new File(currentVideoPath);
             retriever.setDataSource(file.getAbsolutePath());
             Bitmap bitmap = retriever.getFrameAtTime();
+            try { retriever.release(); } catch (IOException ignored) { }
             videoWidth = bitmap.getWidth();
             videoHeight = bitmap.getHeight();
             int frameWidth = videoWidth;
@@ -460,9 +462,10 @@ public class VideoPickerActivity extends AppCompatActivity {
         // Cancelled results and results without data are ignored silently.
         if (resultCode == RESULT_OK) {
             if (data != null) {
-                // Needs a content URI whose provider has a _data column; see getPathFromUri.
+                // Needs a content URI whose provider has a _data column; see getPathFromUri. A row
+                // without a path is refused like any other format.
                 String path = getPathFromUri(this, data.getData());
-                if (org.apache.commons.io.FilenameUtils.getExtension(path).equals("mp4")) {
+                if ("mp4".equals(org.apache.commons.io.FilenameUtils.getExtension(path))) {
 
                     // Gallery pick (1400) and camera capture (700) share one path.
                     if (requestCode == 1400 || requestCode == 700) {
@@ -557,6 +560,10 @@ public class VideoPickerActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // an interrupted request comes back with no results: nothing was granted or refused
+        if (grantResults.length == 0) {
+            return;
+        }
         if (requestCode == 800) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permissions granted", Toast.LENGTH_LONG).show();

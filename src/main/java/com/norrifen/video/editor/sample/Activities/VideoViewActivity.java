@@ -83,4 +83,13 @@ public class VideoViewActivity extends AppCompatActivity {
         if (player != null)
             player.setPlayWhenReady(false);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Closed other than by back (rotation, the system): the player is let go here too.
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
+    }
 }

@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.norrifen.video.editor.sample.Services.FfmpegService;
 import com.pridaren.zshot.FakeMediaStore;
 import com.pridaren.zshot.R;
@@ -40,12 +42,14 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,6 +205,20 @@ public class CutToolsTest {
         submitName("fast");
         runProgress(speed);
         assertEquals(2.5, length("fast.mp4"), 0.3);
+        assertTrue(Arrays.asList(speed.ffmpegCommand).contains("[0:v]setpts=0.5*PTS[v];[0:a]atempo=2.0[a]"));
+    }
+
+    /** A screen that goes other than by back (rotated, closed by the system) lets its player go. */
+    @Test
+    public void playersAreLetGoWhenTheScreenGoes() {
+        for (Class<? extends Activity> screen : Arrays.asList(TrimActivity.class, SplitVideoActivity.class, SpeedActivity.class,
+                BgMusicActivity.class, StickersActivity.class, ReverseActivity.class, VideoViewActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, fromHome(screen)).setup();
+            SimpleExoPlayer player = ReflectionHelpers.getField(controller.get(), "player");
+            assertNotEquals(screen.getSimpleName(), Player.STATE_IDLE, player.getPlaybackState());
+            controller.pause().stop().destroy();
+            assertEquals(screen.getSimpleName(), Player.STATE_IDLE, player.getPlaybackState());
+        }
     }
 
     /** The music screen, its picker result and the mix screen. */
@@ -261,5 +279,14 @@ public class CutToolsTest {
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.NEGATIVE).performClick();
         idle();
         assertTrue(audio.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void musicThePlayerCannotOpenIsRefused() {
+        Intent mix = new Intent(app, IncreaseAudioActivity.class).putExtra("video", clip.getPath())
+                .putExtra("music", new File(dir, "unknown.m4a").getPath()).putExtra("musicname", "unknown");
+        IncreaseAudioActivity audio = Robolectric.buildActivity(IncreaseAudioActivity.class, mix).setup().get();
+        assertEquals("This music file can't be played", ShadowToast.getTextOfLatestToast());
+        assertTrue(audio.isFinishing());
     }
 }

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -192,6 +193,14 @@ public class HomeResultGalleryTest {
         VideoPickerActivity home = chosen(R.id.captureNewVideo, 1400, Intent.ACTION_PICK, new File(dir, "clip.mov"));
         assertEquals("File format is not supported", ShadowToast.getTextOfLatestToast());
         assertSame(home.linearLayoutPickGallery, home.captureNewVideo.getParent());
+        assertNull(home.getSavedVideoPath());
+        // a row the provider holds no file path for
+        home.captureNewVideo.performClick();
+        ContentValues row = new ContentValues();
+        row.put("title", "no path");
+        Uri noPath = app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(noPath));
+        assertEquals(2, ShadowToast.shownToastCount());
         assertNull(home.getSavedVideoPath());
     }
 

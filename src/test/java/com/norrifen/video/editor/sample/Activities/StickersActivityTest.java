@@ -181,7 +181,7 @@ public class StickersActivityTest {
     }
 
     @Test
-    public void textStickerComesBackAndIsAdded() {
+    public void textStickerComesBackAndIsAdded() throws Exception {
         StickersActivity activity = open();
         tab(activity, 3);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
@@ -204,6 +204,13 @@ public class StickersActivityTest {
         tap(text.findViewById(R.id.recyclerviewTfBg), 12, R.id.colorll);
         int textColor = text.colorItems.get(7).getColor(), bgColor = text.colorItems.get(12).getColor();
         assertEquals(textColor, input.getCurrentTextColor());
+        // a file where the Stickers folder goes: nothing can be written, nothing is returned
+        File blocked = new File(Environment.getExternalStorageDirectory(), "Stickers");
+        assertTrue(blocked.createNewFile());
+        text.findViewById(R.id.result).performClick();
+        assertEquals("The sticker could not be saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(text.isFinishing());
+        blocked.delete();
         text.findViewById(R.id.result).performClick();
         assertTrue(text.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
@@ -221,6 +228,18 @@ public class StickersActivityTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
         assertEquals(1, activity.stickerView.getStickers().size());
         assertEquals(drawn.getWidth(), activity.stickerView.getStickers().get(0).getDrawable().getIntrinsicWidth());
+    }
+
+    /** Stickers that can't be written (a file where their folder goes) stop the save before the name. */
+    @Test
+    public void unwrittenStickersAreNotSaved() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Stickers").createNewFile());
+        StickersActivity activity = open();
+        tab(activity, 0);
+        tapSticker(activity, 0);
+        activity.findViewById(R.id.saveStickers).performClick();
+        TestMedia.await(() -> "Stickers could not be saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 
     /** Four from the grid and a gallery image make five; the sixth is refused. */
