@@ -82,7 +82,7 @@ public class EffectActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Set before leaving so that onPause, which runs next, does not stop the player.
+        // Set before leaving so that onPause, which runs next, does not pause the player.
         VideoEditorApplication.isActive = true;
         if (videoView != null) {
             videoView.release();
@@ -271,8 +271,8 @@ public class EffectActivity extends AppCompatActivity {
     public void onPause() {
         if (mediaPlayer != null) {
             if (!VideoEditorApplication.isActive && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
-                playPaused.setImageResource(R.drawable.ic_m_pause);
+                mediaPlayer.pause();
+                playPaused.setImageResource(R.drawable.ic_m_play);
             }
         }
         if (videoView != null) {

@@ -3,9 +3,11 @@ package com.norrifen.video.editor.sample.VideoEffects.filters;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -129,5 +133,26 @@ public class EffectActivityTest {
         ProgressBarActivity progress = save();
         assertEquals("No Filter is applied", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(progress.getIntent().getStringExtra("destination")).exists());
+    }
+
+    @Test
+    public void playAfterComingBackFromTheBackgroundPlays() throws Exception {
+        MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> {
+            player[0] = created;
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        });
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity.getIntent().getStringExtra("path")), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ActivityController<EffectActivity> screen = Robolectric.buildActivity(EffectActivity.class, activity.getIntent()).setup();
+        // The device prepares the player once the preview's surface exists, and it starts playing.
+        player[0].prepare();
+        player[0].start();
+        VideoEditorApplication.isActive = false;
+        screen.pause().stop();
+        ImageView play = screen.get().findViewById(R.id.playbtn);
+        assertEquals(R.drawable.ic_m_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        screen.restart().start().resume();
+        screen.get().PlayPauseBtn(null);
+        assertTrue(player[0].isPlaying());
     }
 }
