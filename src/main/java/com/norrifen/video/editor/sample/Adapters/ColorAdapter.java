@@ -65,6 +65,8 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
             holder.colorBox.setVisibility(View.INVISIBLE);
             holder.selectionBox.setVisibility(View.INVISIBLE);
             holder.image.setVisibility(View.INVISIBLE);
+        } else {
+            holder.colorBox.setVisibility(View.VISIBLE);
         }
         holder.colorBox.setBackgroundColor(this.colors.get(position).getColor());
         // A new listener on every bind keeps the captured position matching this row.

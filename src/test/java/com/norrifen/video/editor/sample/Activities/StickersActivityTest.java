@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.Switch;
 
@@ -28,10 +29,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.norrifen.video.editor.sample.Adapters.ColorAdapter;
 import com.norrifen.video.editor.sample.Services.FfmpegService;
 import com.pridaren.zshot.R;
 import com.pridaren.zshot.TestMedia;
 
+import common.graphics.app.editor.text.model.ColorItem;
 import common.video.editor.lib.data.model.StickerItem;
 
 import org.junit.Before;
@@ -92,12 +95,14 @@ public class StickersActivityTest {
         idle();
     }
 
-    /** Taps the view with the given id in the row at the given place of a list. */
+    /** Taps the view with the given id in the row at the given place of a list; it must be shown. */
     private static void tap(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 160);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        View view = list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        assertTrue("shown", view.isShown());
+        view.performClick();
         idle();
     }
 
@@ -268,5 +273,16 @@ public class StickersActivityTest {
         ArrayList<String> names = new ArrayList<>();
         for (String path : progress.getStringArrayListExtra("stickersPathList")) names.add(new File(path).getName());
         assertEquals(Arrays.asList("img0.png", "img1.png", "img2.png"), names);
+    }
+
+    @Test
+    public void aRowThatShowedAHiddenColourShowsTheNextColour() {
+        Application app = RuntimeEnvironment.getApplication();
+        ColorAdapter colors = new ColorAdapter(app, new ArrayList<>(Arrays.asList(new ColorItem(true, 0xff000000, false),
+                new ColorItem(false, 0xffff0000, true))), 0);
+        ColorAdapter.ColorViewHolder row = colors.onCreateViewHolder(new FrameLayout(app), 0);
+        colors.onBindViewHolder(row, 0);
+        colors.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.colorll).getVisibility());
     }
 }
