@@ -54,6 +54,11 @@ public class SideBySideAdapter extends RecyclerView.Adapter<SideBySideAdapter.Vi
     }
 
     @Override
+    public long getItemId (int position){
+        return position;
+    }
+
+    @Override
     public int getItemCount (){
         return items.size();
     }

@@ -2,6 +2,7 @@ package com.norrifen.video.editor.sample.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -19,15 +22,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norrifen.video.editor.sample.Adapters.SideBySideAdapter;
 import com.norrifen.video.editor.sample.Services.FfmpegService;
 import com.pridaren.zshot.FakeMediaStore;
 import com.pridaren.zshot.R;
 import com.pridaren.zshot.TestMedia;
+import com.videoeditor.library.core.media.model.VideoClip;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -241,5 +249,25 @@ public class JoinVideosTest {
         save(side, "single");
         assertEquals("Please upload second video", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(side).getNextStartedActivity());
+    }
+
+    @Test
+    public void sideBySideRowsScrolledIntoViewShowTheirOwnThumbnails() {
+        ArrayList<VideoClip> clips = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            clips.add(new VideoClip());
+            clips.get(i).setThumbnail(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        }
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        list.setAdapter(new SideBySideAdapter(app, clips));
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 200);
+        list.scrollBy(0, 600);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            Bitmap shown = ((BitmapDrawable) ((ImageView) row.findViewById(R.id.iv_image)).getDrawable()).getBitmap();
+            assertSame(clips.get(list.getChildAdapterPosition(row)).getThumbnail(), shown);
+        }
     }
 }
