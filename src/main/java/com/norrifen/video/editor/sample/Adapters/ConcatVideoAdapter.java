@@ -24,8 +24,8 @@ public abstract class ConcatVideoAdapter extends SelectableAdapter<ConcatVideoAd
         FrameLayout frameLayout;
         CheckBox checkBox;
 
-        protected ViewHolder() {
-            super(null);
+        protected ViewHolder(View view) {
+            super(view);
         }
 
         @Override
