@@ -33,7 +33,7 @@ class RenameClickListener implements View.OnClickListener {
         EditText input = new EditText(this.adapter.context);
         input.setLayoutParams(params);
         input.setGravity(Gravity.TOP | Gravity.START);
-        input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         input.setLines(1);
         input.setMaxLines(1);
         layout.addView(input, params);

@@ -139,10 +139,11 @@ public class EffectActivity extends AppCompatActivity {
         String path = inputPath;
         currentPath = path;
         try {
-            // If this fails, the error is only logged and setup continues.
+            // If this fails, the error is logged and shown, and setup continues.
             mediaPlayer.setDataSource(path);
         } catch (Exception e) {
             Log.e("EffectActivity" , e.getMessage(), e);
+            Toast.makeText(getApplicationContext(), "This video cannot be played", Toast.LENGTH_LONG).show();
         }
         if (path != null && videoUri != null && new File(path).exists()) {
             // The lambdas read selectedIndex when they run, not when they are created. Index 0 is
