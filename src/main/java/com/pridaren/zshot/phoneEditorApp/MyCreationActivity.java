@@ -47,9 +47,10 @@ public class MyCreationActivity extends BaseActivity {
                 uri = Uri.fromFile(file);
             }
         } catch (Exception e) {
-            // If building the URI throws an Exception, uri stays null and the send intent below is
-            // still started without a stream.
+            // If building the URI throws an Exception, nothing is shared and the user is told so.
             e.printStackTrace();
+            Toast.makeText(this, "This image cannot be shared", Toast.LENGTH_SHORT).show();
+            return;
         } catch (Throwable throwable) {
             // Still offer the share chooser before the error propagates
             Intent intent = new Intent("android.intent.action.SEND");

@@ -39,8 +39,10 @@ public class SplashActivity extends BaseActivity {
                 editorIntent.putExtra("img", FileUtils.getPath(this, (Uri) selectedUris.get(0)));
                 startActivity(editorIntent);
             } catch (Exception e) {
-                // If the URI cannot be resolved, the error is logged and no editor opens.
+                // If the URI cannot be resolved, the error is logged, no editor opens and the user
+                // is asked for a valid image.
                 e.printStackTrace();
+                Toast.makeText(this, "Please choose valid image", Toast.LENGTH_SHORT).show();
             }
         }
     }
