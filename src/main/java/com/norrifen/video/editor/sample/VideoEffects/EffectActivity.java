@@ -82,7 +82,7 @@ public class EffectActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Set before leaving so that onPause, which runs next, does not stop the player.
+        // Set before leaving so that onPause, which runs next, does not pause the player.
         VideoEditorApplication.isActive = true;
         if (videoView != null) {
             videoView.release();
@@ -139,10 +139,11 @@ public class EffectActivity extends AppCompatActivity {
         String path = inputPath;
         currentPath = path;
         try {
-            // If this fails, the error is only logged and setup continues.
+            // If this fails, the error is logged and shown, and setup continues.
             mediaPlayer.setDataSource(path);
         } catch (Exception e) {
             Log.e("EffectActivity" , e.getMessage(), e);
+            Toast.makeText(getApplicationContext(), "This video cannot be played", Toast.LENGTH_LONG).show();
         }
         if (path != null && videoUri != null && new File(path).exists()) {
             // The lambdas read selectedIndex when they run, not when they are created. Index 0 is
@@ -271,8 +272,8 @@ public class EffectActivity extends AppCompatActivity {
     public void onPause() {
         if (mediaPlayer != null) {
             if (!VideoEditorApplication.isActive && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
-                playPaused.setImageResource(R.drawable.ic_m_pause);
+                mediaPlayer.pause();
+                playPaused.setImageResource(R.drawable.ic_m_play);
             }
         }
         if (videoView != null) {
