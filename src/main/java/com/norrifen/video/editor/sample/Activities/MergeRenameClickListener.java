@@ -26,7 +26,8 @@ class MergeRenameClickListener implements View.OnClickListener {
         EditText input = new EditText(activity);
         input.setLayoutParams(llf);
         input.setGravity(8388659);
-        input.setInputType(16384);
+        // InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+        input.setInputType(16385);
         input.setLines(1);
         input.setMaxLines(1);
         // The default name uses epoch seconds. For example, 1700000000123 ms gives

@@ -36,7 +36,7 @@ class RenameDialogClickListener implements View.OnClickListener {
         input.setLayoutParams(lparams);
         input.setGravity(Gravity.TOP | Gravity.START);
         // Capitalizes sentences and sets a single line, so the name cannot wrap.
-        input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         input.setLines(1);
         input.setMaxLines(1);
         // The default name is side_ plus epoch seconds. For example, 1700000000123 ms gives

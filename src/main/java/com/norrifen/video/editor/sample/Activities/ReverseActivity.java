@@ -147,7 +147,7 @@ public class ReverseActivity extends AppCompatActivity {
 
         input.setLayoutParams(layoutParams);
         input.setGravity(Gravity.TOP | Gravity.START);
-        input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         input.setLines(1);
         input.setMaxLines(1);
         input.setText("reverse_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());

@@ -26,7 +26,8 @@ class SpeedNameClickListener implements View.OnClickListener {
         EditText et = new EditText(this.speedActivity);
         et.setLayoutParams(editTextLayoutParms);
         et.setGravity(8388659);
-        et.setInputType(16384);
+        // InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+        et.setInputType(16385);
         et.setLines(1);
         et.setMaxLines(1);
         // The default name uses whole seconds, e.g. 1234567 ms gives video_1234; two taps in one

@@ -496,7 +496,7 @@ public class StickersActivity extends AppCompatActivity {
             final EditText projectName = new EditText(StickersActivity.this);
             projectName.setLayoutParams(params);
             projectName.setGravity(Gravity.TOP | Gravity.START);
-            projectName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            projectName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
             projectName.setLines(1);
             projectName.setMaxLines(1);
             projectName.setText("stickers_" + uniqueID);

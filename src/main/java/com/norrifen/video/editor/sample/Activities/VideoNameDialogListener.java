@@ -33,7 +33,7 @@ class VideoNameDialogListener implements View.OnClickListener {
         final EditText input = new EditText(activity);
         input.setLayoutParams(lp1);
         input.setGravity(Gravity.TOP | Gravity.START);
-        input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         input.setLines(1);
         input.setMaxLines(1);
         // Suggests "trim_" plus the seconds since the epoch. Two dialogs within one second suggest
