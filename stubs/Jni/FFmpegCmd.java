@@ -13,13 +13,15 @@ import java.util.function.DoubleConsumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import VideoHandle.OnEditorListener;
+
 /**
  * Stand-in for EpMedia's FFmpegCmd, which runs ffmpeg's main in a native library: this runs the
  * ffmpeg program with the same argument list instead (argv[0] "ffmpeg" becomes the binary, whose
  * path is the system property ffmpeg.binary, "ffmpeg" on PATH by default). It returns at once;
  * the listener hears progress as a fraction of durationMicros (none when that is 0), then
- * a(1.0f) and onSuccess() on exit code 0, else a(). A command started from inside onSuccess runs
- * as any other. exit() stops every command issued before it, and returns once they have ended.
+ * onProgress(1.0f) and onSuccess() on exit code 0, else onFailure(). A command started from inside
+ * onSuccess runs as any other. exit() stops every command issued before it, and returns once they have ended.
  * run() is the ffmpeg runner the Mp4Composer and VideoCompress stand-ins share; exit() leaves it be.
  */
 public class FFmpegCmd {
@@ -33,7 +35,7 @@ public class FFmpegCmd {
     /** Counts exit() calls, so a command issued before one but not yet started is stopped too. */
     private static int exits;
 
-    public static void exec(final String[] cmds, final long duration, final a.g_2 listener) {
+    public static void exec(final String[] cmds, final long duration, final OnEditorListener listener) {
         Thread command;
         synchronized (running) {
             final int issued = exits;
@@ -54,7 +56,10 @@ public class FFmpegCmd {
         command.start();
     }
 
-    /** Stops every command issued so far and waits until they have ended; their listeners hear a(). */
+    /**
+     * Stops every command issued so far and waits until they have ended; their listeners hear
+     * onFailure().
+     */
     public static void exit() {
         List<Thread> stopped;
         synchronized (running) {
@@ -73,7 +78,7 @@ public class FFmpegCmd {
         }
     }
 
-    private static void execute(String[] cmds, long duration, a.g_2 listener, int issued) {
+    private static void execute(String[] cmds, long duration, OnEditorListener listener, int issued) {
         List<String> argv = new ArrayList<>();
         argv.add(System.getProperty("ffmpeg.binary", "ffmpeg"));
         argv.addAll(Arrays.asList("-nostdin", "-progress", "pipe:1"));
@@ -92,7 +97,7 @@ public class FFmpegCmd {
             for (String line; (line = reader.readLine()) != null; ) {
                 if (line.startsWith("out_time_us=") && duration != 0) {
                     try {
-                        listener.a(Long.parseLong(line.substring(12)) / (float) duration * 0.95f);
+                        listener.onProgress(Long.parseLong(line.substring(12)) / (float) duration * 0.95f);
                     } catch (NumberFormatException ignored) {
                         // "N/A" before the first frame
                     }
@@ -110,11 +115,11 @@ public class FFmpegCmd {
             exit = -1;
         }
         if (exit == 0) {
-            listener.a(1.0f);
+            listener.onProgress(1.0f);
             listener.onSuccess();
         } else {
             Log.e(TAG, "ffmpeg failed (" + exit + "): " + String.join("\n", tail));
-            listener.a();
+            listener.onFailure();
         }
     }
 

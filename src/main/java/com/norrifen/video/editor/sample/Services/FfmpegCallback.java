@@ -2,11 +2,13 @@ package com.norrifen.video.editor.sample.Services;
 
 import android.util.Log;
 
+import VideoHandle.OnEditorListener;
+
 /**
  * Runs the split parts one after another by rerunning the same array. The array is changed in
  * place between runs.
  */
-class FfmpegCallback implements a.g_2 {
+class FfmpegCallback implements OnEditorListener {
     final FfmpegService service;
     final String[] command;
 
@@ -16,7 +18,7 @@ class FfmpegCallback implements a.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         this.service.handler.post(new FailureRunnable(this));
     }
 
@@ -52,7 +54,7 @@ class FfmpegCallback implements a.g_2 {
     }
 
     @Override
-    public void a(float progress) {
+    public void onProgress(float progress) {
         Log.i("Progress", "" + progress);
         // Values of 1.0 and above are ignored; onSuccess reports completion.
         if (progress < 1.0f) {

@@ -20,6 +20,9 @@ import java.util.List;
 import common.video.editor.lib.data.model.ContextFactory;
 import common.video.editor.lib.data.model.StickerItem;
 
+import VideoHandle.EpEditor;
+import VideoHandle.EpVideo;
+
 /**
  * Runs ffmpeg jobs chosen by the "type" extra and reports through progress: intermediate
  * percentages, 100 on success, -1 on failure. Fields hold only the current job, so a new start
@@ -188,11 +191,11 @@ public class FfmpegService extends Service {
 
 
     private void runSpeedChange() {
-        a.e_2.a(
+        EpEditor.changePTS(
                 path,
                 destination,
                 speed,
-                a.e_2.c_2.ALL,
+                EpEditor.PTS.ALL,
                 new MediaCallback(this)
         );
 
@@ -210,7 +213,7 @@ public class FfmpegService extends Service {
         // first sticker only.
         if (stickers.size() > 0) {
 
-            final a.f_2 processor = new a.f_2(stickers.get(0).getVideoPath());
+            final EpVideo processor = new EpVideo(stickers.get(0).getVideoPath());
                     // Both runnables go to the same handler, so the stickers are added before
                     // processing starts.
                     handler.post(new StickerListRunnable(this, stickers, paths, processor));

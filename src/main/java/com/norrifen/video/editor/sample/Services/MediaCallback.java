@@ -1,9 +1,11 @@
 package com.norrifen.video.editor.sample.Services;
 
+import VideoHandle.OnEditorListener;
+
 /**
  * Callback for the speed change. Success triggers a media scan of the destination.
  */
-class MediaCallback implements a.g_2 {
+class MediaCallback implements OnEditorListener {
     final FfmpegService service;
 
     MediaCallback(FfmpegService service) {
@@ -11,7 +13,7 @@ class MediaCallback implements a.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         this.service.handler.post(new ErrorRunnable(this));
     }
 
@@ -21,7 +23,7 @@ class MediaCallback implements a.g_2 {
     }
 
     @Override
-    public void a(float percent) {
+    public void onProgress(float percent) {
         this.service.handler.post(new ProgressUpdateRunnable(this, percent));
     }
 }

@@ -1,9 +1,11 @@
 package com.norrifen.video.editor.sample.Services;
 
+import VideoHandle.OnEditorListener;
+
 /**
  * Callback for the nonsticker and reverse jobs. Every event is posted to the service handler.
  */
-class ProcessCallback implements a.g_2 {
+class ProcessCallback implements OnEditorListener {
     final FfmpegService service;
 
     ProcessCallback(FfmpegService service) {
@@ -11,7 +13,7 @@ class ProcessCallback implements a.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         this.service.handler.post(new CancelRunnable(this));
     }
 
@@ -21,7 +23,7 @@ class ProcessCallback implements a.g_2 {
     }
 
     @Override
-    public void a(float percent) {
+    public void onProgress(float percent) {
         this.service.handler.post(new ProgressLogRunnable(this, percent));
     }
 }

@@ -2,10 +2,12 @@ package com.norrifen.video.editor.sample.Services;
 
 import android.util.Log;
 
+import VideoHandle.OnEditorListener;
+
 /**
  * Callback for the two-part split. Each event is posted to the service handler.
  */
-class ServiceCallback implements a.g_2 {
+class ServiceCallback implements OnEditorListener {
     final FfmpegService service;
 
     ServiceCallback(FfmpegService service) {
@@ -13,7 +15,7 @@ class ServiceCallback implements a.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         this.service.handler.post(new ServiceFailureRunnable(this));
     }
 
@@ -24,7 +26,7 @@ class ServiceCallback implements a.g_2 {
     }
 
     @Override
-    public void a(float progress) {
+    public void onProgress(float progress) {
         Log.i("Progress", "" + progress);
         this.service.handler.post(new FloatPercentRunnable(this, progress));
     }

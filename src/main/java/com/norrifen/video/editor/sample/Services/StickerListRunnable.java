@@ -5,6 +5,9 @@ import java.util.List;
 
 import common.video.editor.lib.data.model.StickerItem;
 
+import VideoHandle.EpDraw;
+import VideoHandle.EpVideo;
+
 /**
  * Adds one entry per sticker, pairing paths and stickers by index.
  */
@@ -12,9 +15,9 @@ class StickerListRunnable implements Runnable {
     final FfmpegService service;
     final List stickers;
     final ArrayList paths;
-    final a.f_2 processor;
+    final EpVideo processor;
 
-    StickerListRunnable(FfmpegService service, List stickers, ArrayList paths, a.f_2 processor) {
+    StickerListRunnable(FfmpegService service, List stickers, ArrayList paths, EpVideo processor) {
         this.service = service;
         this.stickers = stickers;
         this.paths = paths;
@@ -26,8 +29,8 @@ class StickerListRunnable implements Runnable {
         // paths must hold at least as many entries as stickers, or get throws
         // IndexOutOfBoundsException.
         for (int min = 0; min < stickers.size(); min++) {
-            processor.a(
-                    new a.b_2(
+            processor.addDraw(
+                    new EpDraw(
                             (String) this.paths.get(min), ((StickerItem) this.stickers.get(min)).getX(), ((StickerItem) stickers.get(min)).getY(), ((StickerItem) stickers.get(min)).getWidth(), ((StickerItem) stickers.get(min)).getHeight(), false));
         }
     }

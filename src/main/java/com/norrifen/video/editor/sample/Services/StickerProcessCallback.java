@@ -1,10 +1,12 @@
 package com.norrifen.video.editor.sample.Services;
 
+import VideoHandle.OnEditorListener;
+
 /**
  * Callback for the sticker job: progress and failure go to the service's progress, success to
  * StickersCleanupRunnable. Every event is posted to the service handler.
  */
-class StickerProcessCallback implements a.g_2 {
+class StickerProcessCallback implements OnEditorListener {
     final StickerProcessRunnable task;
 
     StickerProcessCallback(StickerProcessRunnable task) {
@@ -12,7 +14,7 @@ class StickerProcessCallback implements a.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         task.service.handler.post(new Runnable() {
             @Override
             public void run() {
@@ -27,7 +29,7 @@ class StickerProcessCallback implements a.g_2 {
     }
 
     @Override
-    public void a(final float percent) {
+    public void onProgress(final float percent) {
         // Progress of 1.0 is left to the cleanup, which reports 100.
         if (percent < 1.0f) {
             task.service.handler.post(new Runnable() {

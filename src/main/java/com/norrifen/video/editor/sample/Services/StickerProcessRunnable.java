@@ -4,16 +4,19 @@ import java.util.List;
 
 import common.video.editor.lib.data.model.StickerItem;
 
+import VideoHandle.EpEditor;
+import VideoHandle.EpVideo;
+
 /**
  * Draws the stickers that StickerListRunnable added to the processor into the video, writing the
  * first sticker's output path.
  */
 class StickerProcessRunnable implements Runnable {
     final FfmpegService service;
-    final a.f_2 processor;
+    final EpVideo processor;
     final List stickers;
 
-    StickerProcessRunnable(FfmpegService service, a.f_2 processor, List stickers) {
+    StickerProcessRunnable(FfmpegService service, EpVideo processor, List stickers) {
         this.service = service;
         this.processor = processor;
         this.stickers = stickers;
@@ -21,6 +24,6 @@ class StickerProcessRunnable implements Runnable {
 
     @Override
     public void run() {
-        a.e_2.a(processor, ((StickerItem) stickers.get(0)).getOutputPath(), new StickerProcessCallback(this));
+        EpEditor.exec(processor, ((StickerItem) stickers.get(0)).getOutputPath(), new StickerProcessCallback(this));
     }
 }

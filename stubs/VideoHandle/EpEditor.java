@@ -1,4 +1,4 @@
-package a;
+package VideoHandle;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,10 +10,10 @@ import Jni.FFmpegCmd;
  * Stand-in for EpMedia's EpEditor: builds the ffmpeg argument list for a job and runs it through
  * FFmpegCmd.
  */
-public class e_2 {
+public class EpEditor {
 
     /** Which streams a speed change applies to; the app changes both. */
-    public enum c_2 {
+    public enum PTS {
         ALL
     }
 
@@ -21,7 +21,7 @@ public class e_2 {
      * Changes the speed of video and audio by times: frames are retimed with setpts, the audio
      * with atempo, whose factor must stay within 0.5..2, so slower speeds chain two of them.
      */
-    public static void a(String input, String output, float times, c_2 pts, g_2 listener) {
+    public static void changePTS(String input, String output, float times, PTS pts, OnEditorListener listener) {
         String tempo = times < 0.5f ? "atempo=0.5,atempo=" + (times / 0.5f) : "atempo=" + times;
         String filter = "[0:v]setpts=" + (1 / times) + "*PTS[v];[0:a]" + tempo + "[a]";
         FFmpegCmd.exec(new String[]{"ffmpeg", "-y", "-i", input, "-filter_complex", filter,
@@ -32,12 +32,12 @@ public class e_2 {
      * Draws each picture of the video, scaled to its size, at its place, and writes output with
      * the source's audio.
      */
-    public static void a(f_2 video, String output, g_2 listener) {
+    public static void exec(EpVideo video, String output, OnEditorListener listener) {
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-i", video.path));
         StringBuilder filter = new StringBuilder();
         String last = "[0:v]";
         for (int i = 0; i < video.draws.size(); i++) {
-            b_2 draw = video.draws.get(i);
+            EpDraw draw = video.draws.get(i);
             cmd.add("-i");
             cmd.add(draw.picture);
             filter.append('[').append(i + 1).append(":v]scale=").append((int) draw.width).append(':')

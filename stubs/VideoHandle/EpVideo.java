@@ -1,4 +1,4 @@
-package a;
+package VideoHandle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -6,15 +6,15 @@ import java.util.List;
 /**
  * Stand-in for EpMedia's EpVideo: a source video and the pictures to draw onto it.
  */
-public class f_2 {
+public class EpVideo {
     final String path;
-    final List<b_2> draws = new ArrayList<>();
+    final List<EpDraw> draws = new ArrayList<>();
 
-    public f_2(String path) {
+    public EpVideo(String path) {
         this.path = path;
     }
 
-    public void a(b_2 draw) {
+    public void addDraw(EpDraw draw) {
         draws.add(draw);
     }
 }

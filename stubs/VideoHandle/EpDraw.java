@@ -1,16 +1,16 @@
-package a;
+package VideoHandle;
 
 /**
  * Stand-in for EpMedia's EpDraw: a picture drawn onto a video at x, y with the given size.
  */
-public class b_2 {
+public class EpDraw {
     final String picture;
     final int x;
     final int y;
     final float width;
     final float height;
 
-    public b_2(String picture, int x, int y, float width, float height, boolean animated) {
+    public EpDraw(String picture, int x, int y, float width, float height, boolean animated) {
         this.picture = picture;
         this.x = x;
         this.y = y;
