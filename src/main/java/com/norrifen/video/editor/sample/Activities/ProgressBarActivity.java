@@ -21,6 +21,8 @@ import androidx.core.content.FileProvider;
 
 import butterknife.ButterKnife;
 
+import com.daasuu.mp4compose.Rotation;
+import com.daasuu.mp4compose.composer.Mp4Composer;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.norrifen.video.editor.sample.Services.FfmpegService;
 import com.pridaren.zshot.R;
@@ -67,7 +69,7 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
      */
     Integer progress;
 
-    c.c.a.a.k filterProcessor;
+    Mp4Composer filterProcessor;
 
     String videoPath;
     Uri outputUri;
@@ -94,7 +96,7 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
      */
     void cancelFfmpeg() {
         if (filterProcessor != null) {
-            filterProcessor.c();
+            filterProcessor.cancel();
         } else {
             ffmpegService.releaseResources();
         }
@@ -239,11 +241,11 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
                 nameTxt.setText(filteredpath);
                 // Configured with the chosen tracker and a listener tied to this activity, then
                 // kept in filterProcessor so it can be reached after onCreate.
-                c.c.a.a.k composer = new c.c.a.a.k(originalpath, filteredpath);
-                composer.a(c.c.a.d_2.NORMAL);
-                composer.a(VideoEditorApplication.tracker);
-                composer.a(new ProgressListener(this));
-                composer.b();
+                Mp4Composer composer = new Mp4Composer(originalpath, filteredpath);
+                composer.rotation(Rotation.NORMAL);
+                composer.filter(VideoEditorApplication.tracker);
+                composer.listener(new ProgressListener(this));
+                composer.start();
                 filterProcessor = composer;
             }
             // No service is used for "effect", so the binding below is skipped.

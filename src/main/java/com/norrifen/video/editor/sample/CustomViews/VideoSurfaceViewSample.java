@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-import c.c.a.b.a_2;
+import com.daasuu.mp4compose.filter.GlFilter;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -73,8 +73,8 @@ public class VideoSurfaceViewSample extends GLSurfaceView {
         private int program;
         private int texture;
         private boolean frameAvailable;
-        private a_2 filter;
-        private a_2 filterSetUp;
+        private GlFilter filter;
+        private GlFilter filterSetUp;
         private int frameBuffer;
         private int frameTexture;
 
@@ -85,7 +85,7 @@ public class VideoSurfaceViewSample extends GLSurfaceView {
             if (strength != null) {
                 strength.run();
             }
-            filter = a_2.lastHooked();
+            filter = GlFilter.lastHooked();
         }
 
         @Override

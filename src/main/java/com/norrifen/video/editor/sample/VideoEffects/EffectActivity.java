@@ -22,7 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.c.a.b.a_2;
+import com.daasuu.mp4compose.filter.GlFilter;
+import com.daasuu.mp4compose.filter.GlPosterizeFilter;
 import common.video.editor.lib.data.model.EffectItem;
 import videoutils.ImageCache;
 import videoutils.VideoThumbnails;
@@ -77,7 +78,7 @@ public class EffectActivity extends AppCompatActivity {
     int strengthMin = 0, strengthMax = 0;
     float strengthDefault = 0.5f;
 
-    a_2 selectedEffect = null;
+    GlFilter selectedEffect = null;
 
 
     @Override
@@ -150,10 +151,10 @@ public class EffectActivity extends AppCompatActivity {
             // the "None" entry.
             videoView.init(mediaPlayer,
                     () -> {
-                        effectItems.get(0).filter.a(0.5f);
+                        effectItems.get(0).filter.setStrength(0.5f);
                     },
                     () -> {
-                        effectItems.get(selectedIndex).filter.b(0f);
+                        effectItems.get(selectedIndex).filter.setSecondStrength(0f);
                     });
             Bitmap previewBM = VideoThumbnails.getThumbnail(this,videoUri);
             // blurHelper is assigned before the blur is started, so BlurCallback can use it.
@@ -204,10 +205,10 @@ public class EffectActivity extends AppCompatActivity {
         Log.e("EffectActivity", "changeStrength: " + newStrength + "  SeekBar : =" + curStrength);
         videoView.init(mediaPlayer,
                 () -> {
-                    effectItems.get(selectedIndex).filter.a(curStrength);
+                    effectItems.get(selectedIndex).filter.setStrength(curStrength);
                 },
                 () -> {
-                    effectItems.get(selectedIndex).filter.b(curStrength);
+                    effectItems.get(selectedIndex).filter.setSecondStrength(curStrength);
                 });
     }
 
@@ -250,10 +251,10 @@ public class EffectActivity extends AppCompatActivity {
 
         videoView.init(mediaPlayer,
                 () -> {
-                    effectItems.get(selectedIndex).filter.a(strengthDefault);
+                    effectItems.get(selectedIndex).filter.setStrength(strengthDefault);
                 },
                 () -> {
-                    effectItems.get(selectedIndex).filter.b(0.0f);
+                    effectItems.get(selectedIndex).filter.setSecondStrength(0.0f);
                 });
     }
 
@@ -320,7 +321,7 @@ public class EffectActivity extends AppCompatActivity {
         Bitmap rawThumb = VideoThumbnails.getThumbnail(this, videoUri);
         this.effectItems = new ArrayList<>();
         // No Effect
-        this.effectItems.add(new EffectItem(rawThumb, "None",  new a_2(), false, 0, 0, 0.0f, R.drawable.ss1));
+        this.effectItems.add(new EffectItem(rawThumb, "None",  new GlFilter(), false, 0, 0, 0.0f, R.drawable.ss1));
         this.effectItems.add(new EffectItem(rawThumb, "Luminance", new LumiFilter(), true, -2, 2, 1.0f,  R.drawable.ss2));
         this.effectItems.add(new EffectItem(rawThumb, "Warm",  new WarmFilter(), false, 0, 0, 0.0f,  R.drawable.ss3));
         this.effectItems.add(new EffectItem(rawThumb, "Fade", new FadeFilter(), false, 0, 0, 0.0f, R.drawable.ss5));
@@ -330,7 +331,7 @@ public class EffectActivity extends AppCompatActivity {
         this.effectItems.add(new EffectItem(rawThumb, "Craze", new CrazeFilter(), false, 0, 1, 0.5f,  R.drawable.ss15));
         this.effectItems.add(new EffectItem(rawThumb, "FishEye 1", new FishEyeFilter(), true, 0, 1, 0.5f,  R.drawable.ss22));
         this.effectItems.add(new EffectItem(rawThumb, "Dream", new DreamFilter(), false, 0, 1, 0.5f,  R.drawable.ss30));
-        this.effectItems.add(new EffectItem(rawThumb, "Comics", new c.c.a.b.b_2(), true, 0, 1, 0.5f,  R.drawable.ss32));
+        this.effectItems.add(new EffectItem(rawThumb, "Comics", new GlPosterizeFilter(), true, 0, 1, 0.5f,  R.drawable.ss32));
         this.effectItems.add(new EffectItem(rawThumb, "Invert", new InvertFilter(), false, 0, 0, 0.0f,  R.drawable.ss33));
         this.effectItems.add(new EffectItem(rawThumb, "Vignette", new VignetteFilter(), true, 1, -2, 0.5f,  R.drawable.ss36));
     }

@@ -2,7 +2,7 @@ package common.video.editor.lib.data.model;
 
 import android.graphics.Bitmap;
 
-import c.c.a.b.a_2;
+import com.daasuu.mp4compose.filter.GlFilter;
 
 /**
  * One entry of the effects list: its thumbnail, title and filter; whether its strength can be
@@ -11,14 +11,14 @@ import c.c.a.b.a_2;
 public class EffectItem {
     public final Bitmap thumbnail;
     public final String title;
-    public final a_2 filter;
+    public final GlFilter filter;
     public final boolean adjustable;
     public final int min;
     public final int max;
     public final float defaultValue;
     public final int imageRes;
 
-    public EffectItem(Bitmap thumbnail, String title, a_2 filter, boolean adjustable, int min, int max,
+    public EffectItem(Bitmap thumbnail, String title, GlFilter filter, boolean adjustable, int min, int max,
                       float defaultValue, int imageRes) {
         this.thumbnail = thumbnail;
         this.title = title;

@@ -1,11 +1,11 @@
 package com.norrifen.video.editor.sample.VideoEffects.filters;
 
-import c.c.a.b.a_2;
+import com.daasuu.mp4compose.filter.GlFilter;
 
 /**
  * Washed-out colours with lifted blacks.
  */
-public class FadeFilter extends a_2 {
+public class FadeFilter extends GlFilter {
 
     private static final String FRAGMENT_SHADER =
             "precision mediump float;\n"

@@ -1,11 +1,11 @@
 package com.norrifen.video.editor.sample.VideoEffects.filters;
 
-import c.c.a.b.a_2;
+import com.daasuu.mp4compose.filter.GlFilter;
 
 /**
  * Inverts the colours.
  */
-public class InvertFilter extends a_2 {
+public class InvertFilter extends GlFilter {
 
     private static final String FRAGMENT_SHADER =
             "precision mediump float;\n"

@@ -2,13 +2,13 @@ package com.norrifen.video.editor.sample.VideoEffects.filters;
 
 import android.opengl.GLES20;
 
-import c.c.a.b.a_2;
+import com.daasuu.mp4compose.filter.GlFilter;
 
 /**
  * A filter whose fragment shader reads the uniform "strength", which the effect's strength bar
- * sets through a(float).
+ * sets through setStrength(float).
  */
-abstract class StrengthFilter extends a_2 {
+abstract class StrengthFilter extends GlFilter {
 
     /** Value of the shader's uniform "strength". */
     float strength;
@@ -19,8 +19,8 @@ abstract class StrengthFilter extends a_2 {
     }
 
     @Override
-    public void a(float strength) {
-        super.a(strength);
+    public void setStrength(float strength) {
+        super.setStrength(strength);
         this.strength = strength;
     }
 

@@ -1,11 +1,11 @@
 package com.norrifen.video.editor.sample.VideoEffects.filters;
 
-import c.c.a.b.a_2;
+import com.daasuu.mp4compose.filter.GlFilter;
 
 /**
  * Warmer colours: more red, less blue.
  */
-public class WarmFilter extends a_2 {
+public class WarmFilter extends GlFilter {
 
     private static final String FRAGMENT_SHADER =
             "precision mediump float;\n"

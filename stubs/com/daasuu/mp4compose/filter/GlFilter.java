@@ -1,8 +1,8 @@
-// Stand-in for the Mp4Composer library's GlFilter (short name c.c.a.b.a_2): the base of the app's
-// video filters, holding a vertex and a fragment shader, with the app's two strength hooks a(float)
-// and b(float). The app's preview (VideoSurfaceViewSample) draws through it with setup()/draw();
-// the stand-in composer runs no GL.
-package c.c.a.b;
+// Stand-in for the Mp4Composer library's GlFilter: the base of the app's video filters, holding a
+// vertex and a fragment shader, with the app's two strength hooks setStrength(float) and
+// setSecondStrength(float). The app's preview (VideoSurfaceViewSample) draws through it with
+// setup()/draw(); the stand-in composer runs no GL.
+package com.daasuu.mp4compose.filter;
 
 import android.opengl.GLES20;
 
@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-public class a_2 {
+public class GlFilter {
 
     /** Passes position and texture coordinate through. */
     public static final String DEFAULT_VERTEX_SHADER =
@@ -32,7 +32,7 @@ public class a_2 {
             + "}\n";
 
     /** The filter whose hook ran last: the one the preview draws with. */
-    private static volatile a_2 hooked;
+    private static volatile GlFilter hooked;
 
     /** A quad over the whole target: x, y, then texture u, v for each corner. */
     private final FloatBuffer quad = ByteBuffer.allocateDirect(16 * 4).order(ByteOrder.nativeOrder())
@@ -42,27 +42,27 @@ public class a_2 {
     private int program;
 
     /** The "None" effect: the frame unchanged. */
-    public a_2() {
+    public GlFilter() {
         this(DEFAULT_VERTEX_SHADER, DEFAULT_FRAGMENT_SHADER);
     }
 
-    public a_2(String vertexShaderSource, String fragmentShaderSource) {
+    public GlFilter(String vertexShaderSource, String fragmentShaderSource) {
         this.vertexShaderSource = vertexShaderSource;
         this.fragmentShaderSource = fragmentShaderSource;
     }
 
     /** Strength hook; a filter with an adjustable strength overrides it and calls this one. */
-    public void a(float strength) {
+    public void setStrength(float strength) {
         hooked = this;
     }
 
     /** Second strength hook. */
-    public void b(float strength) {
+    public void setSecondStrength(float strength) {
         hooked = this;
     }
 
-    /** The filter whose a or b hook ran last, null before any. */
-    public static a_2 lastHooked() {
+    /** The filter whose setStrength or setSecondStrength hook ran last, null before any. */
+    public static GlFilter lastHooked() {
         return hooked;
     }
 

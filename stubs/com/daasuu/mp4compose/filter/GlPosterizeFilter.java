@@ -1,8 +1,8 @@
-// Stand-in for a GlFilter subclass of the Mp4Composer library (short name c.c.a.b.b_2), the app's
-// "Comics" effect: colours cut to a few levels per channel. The stand-in composer runs no GL.
-package c.c.a.b;
+// Stand-in for a GlFilter subclass of the Mp4Composer library, the app's "Comics" effect: colours
+// cut to a few levels per channel. The stand-in composer runs no GL.
+package com.daasuu.mp4compose.filter;
 
-public class b_2 extends a_2 {
+public class GlPosterizeFilter extends GlFilter {
 
     private static final String POSTERIZE_FRAGMENT_SHADER =
             "precision mediump float;\n"
@@ -13,7 +13,7 @@ public class b_2 extends a_2 {
             + "gl_FragColor = vec4(floor(color.rgb * 6.0 + 0.5) / 6.0, color.a);\n"
             + "}\n";
 
-    public b_2() {
+    public GlPosterizeFilter() {
         super(DEFAULT_VERTEX_SHADER, POSTERIZE_FRAGMENT_SHADER);
     }
 }

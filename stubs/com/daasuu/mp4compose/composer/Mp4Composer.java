@@ -1,57 +1,57 @@
-// Stand-in for the Mp4Composer library's composer (short name c.c.a.a.k): start() re-encodes the
-// source video to the destination on a worker thread with Debian's ffmpeg (via Jni.FFmpegCmd.run),
-// reporting progress 0..1 from ffmpeg's output, then completion or failure to the app's
-// ComposerListener; c() cancels. GL filters are kept, not run.
-package c.c.a.a;
+// Stand-in for the Mp4Composer library's composer: start() re-encodes the source video to the
+// destination on a worker thread with Debian's ffmpeg (via Jni.FFmpegCmd.run), reporting progress
+// 0..1 from ffmpeg's output, then completion or failure to the app's ComposerListener; cancel()
+// stops it. GL filters are kept, not run.
+package com.daasuu.mp4compose.composer;
 
 import com.videocomposer.library.core.listener.ComposerListener;
 
 import java.io.IOException;
 
 import Jni.FFmpegCmd;
-import c.c.a.b.a_2;
-import c.c.a.d_2;
+import com.daasuu.mp4compose.Rotation;
+import com.daasuu.mp4compose.filter.GlFilter;
 
-public class k {
+public class Mp4Composer {
 
     private final String srcPath;
     private final String destPath;
-    private d_2 rotation = d_2.NORMAL;
-    private a_2 filter;
+    private Rotation rotation = Rotation.NORMAL;
+    private GlFilter filter;
     private ComposerListener listener;
     private Thread worker;
 
-    public k(String srcPath, String destPath) {
+    public Mp4Composer(String srcPath, String destPath) {
         this.srcPath = srcPath;
         this.destPath = destPath;
     }
 
     /** Output rotation. */
-    public k a(d_2 rotation) {
+    public Mp4Composer rotation(Rotation rotation) {
         this.rotation = rotation;
         return this;
     }
 
     /** The filter chosen for the video. */
-    public k a(a_2 filter) {
+    public Mp4Composer filter(GlFilter filter) {
         this.filter = filter;
         return this;
     }
 
-    public k a(ComposerListener listener) {
+    public Mp4Composer listener(ComposerListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** Starts the re-encode on a worker thread. */
-    public k b() {
+    public Mp4Composer start() {
         worker = new Thread(this::compose, "Mp4Composer");
         worker.start();
         return this;
     }
 
     /** Cancels: stops the ffmpeg run and returns once it has ended; the listener hears onFailed2. */
-    public void c() {
+    public void cancel() {
         worker.interrupt();
         try {
             worker.join();
