@@ -1,14 +1,13 @@
-// Stand-in for the colour palette library the app calls under the short name c.h.a.b_2: 51 static
-// colour getters (their real names are not known: here 17 hues in a deep, a mid and a light tone)
-// and the colour scheme of a colour (short name a_2 for the scheme type; only the complementary
-// scheme is called).
-package c.h.a;
+// Stand-in for the Colours library's palette: 51 static colour getters (their real names are not
+// known: here 17 hues in a deep, a mid and a light tone) and the colour scheme of a colour (only
+// the complementary scheme is called).
+package com.mattyork.colours;
 
 import android.graphics.Color;
 
-public final class b_2 {
+public final class Colour {
 
-    public enum a_2 {
+    public enum ColorScheme {
         ColorSchemeComplementary
     }
 
@@ -24,7 +23,7 @@ public final class b_2 {
             0xFFF999FF, 0xFFFF99E1, 0xFFFF99BD,
     };
 
-    private b_2() {
+    private Colour() {
     }
 
     public static int a() {
@@ -235,7 +234,7 @@ public final class b_2 {
      * The complementary scheme of a colour: the colour, a darker shade of it, its complement (hue
      * turned half way round) and a darker shade of the complement.
      */
-    public static int[] a(int color, a_2 scheme) {
+    public static int[] colorSchemeOfType(int color, ColorScheme scheme) {
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
         float[] complement = {(hsv[0] + 180f) % 360f, hsv[1], hsv[2]};
