@@ -1,5 +1,5 @@
-// Stand-in for VideoCompressor's VideoCompress (com.vincent.videocompressor, short name i) and its
-// CompressListener (short name i.a_2): compressVideoMedium halves the video's width and height with
+// Stand-in for VideoCompressor's VideoCompress (com.vincent.videocompressor) and its
+// CompressListener: compressVideoMedium halves the video's width and height with
 // Debian's ffmpeg (through Jni.FFmpegCmd.run) on a worker thread, calling onStart, onProgress
 // (percent 0..100), then onSuccess or onFail.
 package com.vincent.videocompressor;

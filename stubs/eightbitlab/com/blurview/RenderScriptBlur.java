@@ -1,4 +1,4 @@
-// Stand-in for BlurView's RenderScriptBlur (eightbitlab.com.blurview, short name k): the same blur
+// Stand-in for BlurView's RenderScriptBlur (eightbitlab.com.blurview): the same blur
 // done in Java (three box-blur passes, which come close to a Gaussian) instead of RenderScript.
 package eightbitlab.com.blurview;
 

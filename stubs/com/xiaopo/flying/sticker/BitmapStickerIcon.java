@@ -1,4 +1,4 @@
-// Stand-in for the sticker library's BitmapStickerIcon (short name b_2): an icon drawn at one corner
+// Stand-in for the sticker library's BitmapStickerIcon: an icon drawn at one corner
 // of the selected sticker (gravity LEFT_TOP 0, RIGHT_TOP 1, LEFT_BOTTOM 2, RIGHT_BOTOM 3) that
 // hands touches to its StickerIconEvent.
 package com.xiaopo.flying.sticker;

@@ -1,4 +1,4 @@
-// Stand-in for the sticker library's DeleteIconEvent (short name c_2): the icon removes the sticker.
+// Stand-in for the sticker library's DeleteIconEvent: the icon removes the sticker.
 package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;

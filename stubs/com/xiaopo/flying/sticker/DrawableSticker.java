@@ -1,4 +1,4 @@
-// Stand-in for the sticker library's DrawableSticker (short name d_2): a Drawable as a sticker.
+// Stand-in for the sticker library's DrawableSticker: a Drawable as a sticker.
 package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;

@@ -1,4 +1,4 @@
-// Stand-in for the sticker library's Sticker (com.xiaopo.flying.sticker, short name h): something
+// Stand-in for the sticker library's Sticker (com.xiaopo.flying.sticker): something
 // drawn on a StickerView through its own matrix (position, scale, rotation).
 package com.xiaopo.flying.sticker;
 

@@ -2,7 +2,7 @@
 // getStickers() and a border callback): a FrameLayout that draws stickers over its children. A touch
 // selects the top sticker under the finger; one finger drags it, two fingers scale and rotate it; the
 // selected sticker shows a border and its icons (delete, zoom), whose events act on it. Operations
-// are reported to the OnStickerOperationListener (short name a_2).
+// are reported to the OnStickerOperationListener.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the sticker library's ZoomIconEvent (short name l): dragging the icon scales and
+// Stand-in for the sticker library's ZoomIconEvent: dragging the icon scales and
 // rotates the sticker about its centre.
 package com.xiaopo.flying.sticker;
 

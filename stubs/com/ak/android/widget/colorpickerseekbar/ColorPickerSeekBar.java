@@ -1,6 +1,6 @@
 // Stand-in for ColorPickerSeekBar (com.ak.android.widget.colorpickerseekbar): a SeekBar over a
 // rainbow track whose position picks a colour (the hue; the ends are red), reported to
-// OnColorSeekBarChangeListener (short name a_2) as an ARGB int.
+// OnColorSeekBarChangeListener as an ARGB int.
 package com.ak.android.widget.colorpickerseekbar;
 
 import android.content.Context;

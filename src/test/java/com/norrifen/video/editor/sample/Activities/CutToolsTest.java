@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V5-V8, V10: each tool screen, started as the home screen starts it, through the progress screen and ffmpeg. */
+/** Trim, split, speed and music: each tool screen, started as the home screen starts it, through the progress screen and ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 public class CutToolsTest {
 

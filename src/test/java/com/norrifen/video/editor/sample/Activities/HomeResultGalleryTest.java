@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-/** V2-V4 home, V17 conversion, V18 result screen and cancel, V19 gallery, V20 player. */
+/** Home, conversion, the result screen and cancel, the gallery, the player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeResultGalleryTest.DeviceScanner.class)
 public class HomeResultGalleryTest {

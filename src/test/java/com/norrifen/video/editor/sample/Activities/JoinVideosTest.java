@@ -54,7 +54,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** V12 merge and V13 side by side, from the tool screen through the progress screen to the file. */
+/** Merge and side by side, from the tool screen through the progress screen to the file. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinVideosTest {
 

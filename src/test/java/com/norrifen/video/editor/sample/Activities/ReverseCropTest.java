@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V9 reverse (with compression of large videos) and V11 crop, through the screens and the service. */
+/** Reverse (with compression of large videos) and crop, through the screens and the service. */
 @RunWith(RobolectricTestRunner.class)
 public class ReverseCropTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** V1: the video editor's splash hands on to the home screen. */
+/** The video editor's splash hands on to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
