@@ -34,7 +34,7 @@ class SplitPlayerListener implements com.google.android.exoplayer2.Player.EventL
 	@Override
 	public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 		// state 3: ready to play
-		if (playbackState == 3) {
+		if (playbackState == com.google.android.exoplayer2.Player.STATE_READY) {
 			// isSeeking works as a once-only guard: the max and the total-duration label are set
 			// on the first ready state and skipped on later ones.
 			if (!activity.isSeeking) {
@@ -56,7 +56,7 @@ class SplitPlayerListener implements com.google.android.exoplayer2.Player.EventL
 	}
 
 	@Override
-	public void onPositionDiscontinuity(int value) {
+	public void onPositionDiscontinuity(int reason) {
 
 	}
 
@@ -66,7 +66,7 @@ class SplitPlayerListener implements com.google.android.exoplayer2.Player.EventL
 	}
 
 	@Override
-	public void onShuffleModeEnabledChanged(boolean arg) {
+	public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
 	}
 

@@ -26,7 +26,7 @@ class SplitVideoPlayerListener implements Player.EventListener {
     switch (state) {
 
       // Only state 3 is handled. The player's duration is read at that point.
-      case 3:
+      case Player.STATE_READY:
         // isSeeking acts as a run-once flag here. After the first state 3 callback, the max and
         // label are not set again.
         if (!activity.isSeeking) {
@@ -42,7 +42,7 @@ class SplitVideoPlayerListener implements Player.EventListener {
   }
 
   @Override
-  public void onRepeatModeChanged(int currentWindow) {
+  public void onRepeatModeChanged(int repeatMode) {
 
   }
 
@@ -82,7 +82,7 @@ class SplitVideoPlayerListener implements Player.EventListener {
   }
 
   @Override
-  public void onPositionDiscontinuity(int repeatMode) {
+  public void onPositionDiscontinuity(int reason) {
 
   }
 }

@@ -37,15 +37,15 @@ public class ExoVideoPlayer implements Player.EventListener, TimeBar.OnScrubList
     public ExoVideoPlayer(Context context) {
 
         com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
-        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelector = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
-        com.google.android.exoplayer2.trackselection.DefaultTrackSelector extractorsFactory = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(trackSelector);
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(trackSelectionFactory);
 
-        com.google.android.exoplayer2.DefaultLoadControl mLoadControl = new com.google.android.exoplayer2.DefaultLoadControl();
+        com.google.android.exoplayer2.DefaultLoadControl loadControl = new com.google.android.exoplayer2.DefaultLoadControl();
 
 
-        player = ExoPlayerFactory.newSimpleInstance(context,new DefaultRenderersFactory(context), extractorsFactory, mLoadControl);
-        player.setRepeatMode(1);
-        player.addListener((Player.EventListener)this);
+        player = ExoPlayerFactory.newSimpleInstance(context,new DefaultRenderersFactory(context), trackSelector, loadControl);
+        player.setRepeatMode(Player.REPEAT_MODE_ONE);
+        player.addListener(this);
         handler = new Handler();
     }
     /**
@@ -58,14 +58,12 @@ public class ExoVideoPlayer implements Player.EventListener, TimeBar.OnScrubList
         long currentPosition = player.getCurrentPosition();
         long delayMs;
         int playbackState = player.getPlaybackState();
-        // 1 = idle, 4 = ended
-        if (playbackState == 1 || playbackState == 4) {
+        if (playbackState == Player.STATE_IDLE || playbackState == Player.STATE_ENDED) {
             return;
         }
         boolean playWhenReady = player.getPlayWhenReady();
         delayMs = MAX_PROGRESS_UPDATE_INTERVAL_MS;
-        // 3 = ready
-        if (playWhenReady && playbackState == 3) {
+        if (playWhenReady && playbackState == Player.STATE_READY) {
             long mediaTimeUntilNextFullSecond = 1000 - currentPosition % 1000;
             delayMs =
                     mediaTimeUntilNextFullSecond < MIN_UPDATE_INTERVAL_MS
@@ -142,7 +140,7 @@ public class ExoVideoPlayer implements Player.EventListener, TimeBar.OnScrubList
                 dataSourceFactory, extractorsFactory, null, null);
 
         player.prepare(mediaSource);
-        player.addVideoListener((VideoListener) this);
+        player.addVideoListener(this);
     }
 
     @Override
@@ -161,12 +159,12 @@ public class ExoVideoPlayer implements Player.EventListener, TimeBar.OnScrubList
     }
 
     @Override
-    public void onRepeatModeChanged(int reason) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
     @Override
-    public void onPositionDiscontinuity(int state) {
+    public void onPositionDiscontinuity(int reason) {
         notifyProgress();
     }
 
