@@ -709,15 +709,15 @@ public class VideoPickerActivity extends AppCompatActivity {
         linearLayoutCaptureCamera.setOnClickListener(new VideoPickerSecondSourceClickListener(this));
         linearLayoutRecent.setOnClickListener(new RecentVideoClickListener(this));
         addVideoCard.setOnClickListener(new VideoPickerNextClickListener(this));
-        trimVideoCard.setOnClickListener(new VideoPickerOptionAListener(this));
-        galleryCard.setOnClickListener(new VideoPickerOptionHListener(this));
-        cropVideoCard.setOnClickListener(new VideoPickerOptionCListener(this));
-        addAudioCard.setOnClickListener(new VideoPickerOptionBListener(this));
-        speedCard.setOnClickListener(new FirstSourceSelectListener(this));
+        trimVideoCard.setOnClickListener(new TrimCardClickListener(this));
+        galleryCard.setOnClickListener(new GalleryCardClickListener(this));
+        cropVideoCard.setOnClickListener(new CropCardClickListener(this));
+        addAudioCard.setOnClickListener(new AddAudioCardClickListener(this));
+        speedCard.setOnClickListener(new SpeedCardClickListener(this));
         splitCard.setOnClickListener(new SplitCardClickListener(this));
         effectCard.setOnClickListener(new EffectLaunchListener(this));
-        stickersCard.setOnClickListener(new SecondSourceSelectListener(this));
-        convertCard.setOnClickListener(new ThirdSourceSelectListener(this));
+        stickersCard.setOnClickListener(new StickersCardClickListener(this));
+        convertCard.setOnClickListener(new ConvertCardClickListener(this));
     }
 
     /**

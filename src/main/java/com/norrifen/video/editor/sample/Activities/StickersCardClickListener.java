@@ -2,10 +2,10 @@ package com.norrifen.video.editor.sample.Activities;
 
 import android.view.View;
 
-class SecondSourceSelectListener implements View.OnClickListener {
+class StickersCardClickListener implements View.OnClickListener {
     final VideoPickerActivity activity;
 
-    SecondSourceSelectListener(VideoPickerActivity activity) {
+    StickersCardClickListener(VideoPickerActivity activity) {
         this.activity = activity;
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
 import java.io.File;
 
 /**
- * Click handler for one picker option; it forwards RequestCodes.bgMusic to the activity.
+ * Click handler of the gallery tile; it forwards RequestCodes.gallery to the activity.
  */
-class VideoPickerOptionBListener implements View.OnClickListener {
+class GalleryCardClickListener implements View.OnClickListener {
     final VideoPickerActivity pickerActivity;
 
-    VideoPickerOptionBListener(VideoPickerActivity owner) {
+    GalleryCardClickListener(VideoPickerActivity owner) {
         this.pickerActivity = owner;
     }
 
@@ -23,6 +23,6 @@ class VideoPickerOptionBListener implements View.OnClickListener {
             VideoPickerActivity videoPickerActivity = this.pickerActivity;
             videoPickerActivity.selectedVideoUri = Uri.fromFile(new File(videoPickerActivity.getSavedVideoPath()));
         }
-        this.pickerActivity.handleOption(videoutils.RequestCodes.bgMusic);
+        this.pickerActivity.handleOption(videoutils.RequestCodes.gallery);
     }
 }

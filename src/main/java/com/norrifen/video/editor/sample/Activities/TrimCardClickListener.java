@@ -6,12 +6,12 @@ import android.view.View;
 import java.io.File;
 
 /**
- * Click handler for one picker option; it forwards RequestCodes.crop to the activity.
+ * Click handler of the trim tile; it forwards RequestCodes.splitDialog to the activity.
  */
-class VideoPickerOptionCListener implements View.OnClickListener {
+class TrimCardClickListener implements View.OnClickListener {
     final VideoPickerActivity pickerActivity;
 
-    VideoPickerOptionCListener(VideoPickerActivity owner) {
+    TrimCardClickListener(VideoPickerActivity owner) {
         this.pickerActivity = owner;
     }
 
@@ -23,6 +23,6 @@ class VideoPickerOptionCListener implements View.OnClickListener {
             VideoPickerActivity videoPickerActivity = this.pickerActivity;
             videoPickerActivity.selectedVideoUri = Uri.fromFile(new File(videoPickerActivity.getSavedVideoPath()));
         }
-        this.pickerActivity.handleOption(videoutils.RequestCodes.crop);
+        this.pickerActivity.handleOption(videoutils.RequestCodes.splitDialog);
     }
 }

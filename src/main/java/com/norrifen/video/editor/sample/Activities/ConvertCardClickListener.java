@@ -2,10 +2,10 @@ package com.norrifen.video.editor.sample.Activities;
 
 import android.view.View;
 
-class ThirdSourceSelectListener implements View.OnClickListener {
+class ConvertCardClickListener implements View.OnClickListener {
     final VideoPickerActivity activity;
 
-    ThirdSourceSelectListener(VideoPickerActivity activity) {
+    ConvertCardClickListener(VideoPickerActivity activity) {
         this.activity = activity;
     }
 

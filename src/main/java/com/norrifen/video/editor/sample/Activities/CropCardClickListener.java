@@ -6,12 +6,12 @@ import android.view.View;
 import java.io.File;
 
 /**
- * Click handler for one picker option; it forwards RequestCodes.splitDialog to the activity.
+ * Click handler of the crop tile; it forwards RequestCodes.crop to the activity.
  */
-class VideoPickerOptionAListener implements View.OnClickListener {
+class CropCardClickListener implements View.OnClickListener {
     final VideoPickerActivity pickerActivity;
 
-    VideoPickerOptionAListener(VideoPickerActivity owner) {
+    CropCardClickListener(VideoPickerActivity owner) {
         this.pickerActivity = owner;
     }
 
@@ -23,6 +23,6 @@ class VideoPickerOptionAListener implements View.OnClickListener {
             VideoPickerActivity videoPickerActivity = this.pickerActivity;
             videoPickerActivity.selectedVideoUri = Uri.fromFile(new File(videoPickerActivity.getSavedVideoPath()));
         }
-        this.pickerActivity.handleOption(videoutils.RequestCodes.splitDialog);
+        this.pickerActivity.handleOption(videoutils.RequestCodes.crop);
     }
 }

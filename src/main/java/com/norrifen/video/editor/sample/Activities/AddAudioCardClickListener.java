@@ -6,12 +6,12 @@ import android.view.View;
 import java.io.File;
 
 /**
- * Click handler for one picker option; it forwards RequestCodes.gallery to the activity.
+ * Click handler of the add-audio tile; it forwards RequestCodes.bgMusic to the activity.
  */
-class VideoPickerOptionHListener implements View.OnClickListener {
+class AddAudioCardClickListener implements View.OnClickListener {
     final VideoPickerActivity pickerActivity;
 
-    VideoPickerOptionHListener(VideoPickerActivity owner) {
+    AddAudioCardClickListener(VideoPickerActivity owner) {
         this.pickerActivity = owner;
     }
 
@@ -23,6 +23,6 @@ class VideoPickerOptionHListener implements View.OnClickListener {
             VideoPickerActivity videoPickerActivity = this.pickerActivity;
             videoPickerActivity.selectedVideoUri = Uri.fromFile(new File(videoPickerActivity.getSavedVideoPath()));
         }
-        this.pickerActivity.handleOption(videoutils.RequestCodes.gallery);
+        this.pickerActivity.handleOption(videoutils.RequestCodes.bgMusic);
     }
 }

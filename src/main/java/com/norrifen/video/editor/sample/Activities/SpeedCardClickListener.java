@@ -5,10 +5,10 @@ import android.view.View;
 
 import java.io.File;
 
-class FirstSourceSelectListener implements View.OnClickListener {
+class SpeedCardClickListener implements View.OnClickListener {
     final VideoPickerActivity activity;
 
-    FirstSourceSelectListener(VideoPickerActivity activity) {
+    SpeedCardClickListener(VideoPickerActivity activity) {
         this.activity = activity;
     }
 
