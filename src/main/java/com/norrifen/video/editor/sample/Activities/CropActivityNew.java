@@ -84,9 +84,9 @@ public class CropActivityNew extends AppCompatActivity implements ExoVideoPlayer
         }
 
         backTrim.setOnClickListener(new CropCancelListener(this));
-        mIvPlay.setOnClickListener(new CropFirstActionListener(this));
-        mIvAspectRatio.setOnClickListener(new CropSecondActionListener(this));
-        mIvDone.setOnClickListener(new CropThirdActionListener(this));
+        mIvPlay.setOnClickListener(new CropPlayClickListener(this));
+        mIvAspectRatio.setOnClickListener(new CropAspectMenuClickListener(this));
+        mIvDone.setOnClickListener(new CropDoneClickListener(this));
         mTvAspectCustom.setOnClickListener(new CropFreeRatioClickListener(this));
         mTvAspectSquare.setOnClickListener(new CropRatio10x10ClickListener(this));
         mTvAspectPortrait.setOnClickListener(new CropRatio8x16ClickListener(this));
@@ -96,14 +96,14 @@ public class CropActivityNew extends AppCompatActivity implements ExoVideoPlayer
     }
 
     /** Play / pause. */
-    void performFirstAction() {
+    void togglePlayback() {
         boolean play = !cropper.isPlaying();
         cropper.setPlayWhenReady(play);
         mIvPlay.setImageResource(play ? R.drawable.ic_m_pause : R.drawable.ic_m_play);
     }
 
     /** Shows or hides the aspect ratio menu. */
-    void performSecondAction() {
+    void toggleAspectMenu() {
         mAspectMenu.setVisibility(mAspectMenu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
@@ -131,7 +131,7 @@ public class CropActivityNew extends AppCompatActivity implements ExoVideoPlayer
      * Done: crops the video to the frame (in video pixels) into the output path through the
      * progress screen, and tells the home screen the crop was started.
      */
-    void performThirdAction() {
+    void cropVideo() {
         Rect r = mCropVideoView.getCropRectInVideo();
         cropper.setPlayWhenReady(false);
         String[] command = {"ffmpeg", "-y", "-i", inputPath, "-vf", "crop=" + r.width() + ":" + r.height() + ":" + r.left + ":" + r.top,

@@ -3,17 +3,17 @@ package com.norrifen.video.editor.sample.Activities;
 import android.view.View;
 
 /**
- * Forwards the click to performThirdAction on CropActivityNew.
+ * Forwards the click to cropVideo on CropActivityNew.
  */
-class CropThirdActionListener implements View.OnClickListener {
+class CropDoneClickListener implements View.OnClickListener {
     final CropActivityNew activity;
 
-    CropThirdActionListener(CropActivityNew activity) {
+    CropDoneClickListener(CropActivityNew activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.performThirdAction();
+        activity.cropVideo();
     }
 }

@@ -3,17 +3,17 @@ package com.norrifen.video.editor.sample.Activities;
 import android.view.View;
 
 /**
- * Forwards the click to performFirstAction on CropActivityNew.
+ * Forwards the click to togglePlayback on CropActivityNew.
  */
-class CropFirstActionListener implements View.OnClickListener {
+class CropPlayClickListener implements View.OnClickListener {
     final CropActivityNew activity;
 
-    CropFirstActionListener(CropActivityNew activity) {
+    CropPlayClickListener(CropActivityNew activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.performFirstAction();
+        activity.togglePlayback();
     }
 }
