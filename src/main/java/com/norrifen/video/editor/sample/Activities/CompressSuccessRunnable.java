@@ -22,8 +22,8 @@ class CompressSuccessRunnable implements Runnable {
         listener.activity.reverseVideo(listener.activity.outputName, true);
 
         Toast.makeText(listener.activity.getApplicationContext(), "compression finished.", Toast.LENGTH_LONG).show();
-        // When rotation is zero, only the toast appears and no progress screen is launched.
-        if (listener.activity.rotation != 0) {
+        // When duration is zero, only the toast appears and no progress screen is launched.
+        if (listener.activity.duration != 0) {
             listener.activity.player.release();
             Intent intent = new Intent(listener.activity, ProgressBarActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -32,7 +32,7 @@ class CompressSuccessRunnable implements Runnable {
             intent.putExtra("path", listener.activity.compressedFile.getAbsolutePath());
             intent.putExtra("isAudioReverse", listener.activity.checkBoxAudio.isChecked());
             intent.putExtra("type", "reverse");
-            intent.putExtra("duration", String.valueOf(listener.activity.rotation));
+            intent.putExtra("duration", String.valueOf(listener.activity.duration));
             intent.putExtra("command", listener.activity.ffmpegArgs);
             listener.activity.startActivity(intent);
         }

@@ -60,7 +60,7 @@ public class ReverseActivity extends AppCompatActivity {
     String outputPath;
     String originalPath;
     ProgressDialog progressDialog;
-    int rotation;
+    int duration;
     Handler handler = new Handler();
     String outputName;
     long startPosition;
@@ -207,7 +207,7 @@ public class ReverseActivity extends AppCompatActivity {
         loadBlurBackground();
         preparePlayer();
         setClickListeners();
-        rotation = VideoUtils.getDuration(this, videoUri);
+        duration = VideoUtils.getDuration(this, videoUri);
         resolution = getVideoResolution(videoUri);
         originalPath = VideoUtils.getPath(this, videoUri);
         // Index 0 holds the width and index 1 the height, e.g. "1280x720" splits into {"1280",

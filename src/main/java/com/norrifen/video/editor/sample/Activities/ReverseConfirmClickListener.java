@@ -27,7 +27,7 @@ class ReverseConfirmClickListener implements DialogInterface.OnClickListener {
         final int he = Integer.parseInt(activity.resolutionParts[1]);
 
         // Values above 12000 are refused with the toast below, and nothing is processed.
-        if (activity.rotation <= 12000) {
+        if (activity.duration <= 12000) {
             // When both sides are 720 or more, the video is compressed first. Smaller videos go
             // straight to reversing.
             if (wi >= 720 && he >= 720) {
@@ -44,7 +44,7 @@ class ReverseConfirmClickListener implements DialogInterface.OnClickListener {
                 intent.putExtra("isAudioReverse", activity.checkBoxAudio.isChecked());
                 intent.putExtra("command", activity.ffmpegArgs);
                 intent.putExtra("type", "reverse");
-                intent.putExtra("duration", String.valueOf(activity.rotation));
+                intent.putExtra("duration", String.valueOf(activity.duration));
                 activity.startActivity(intent);
             }
         } else {

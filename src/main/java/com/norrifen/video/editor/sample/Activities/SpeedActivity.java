@@ -52,7 +52,7 @@ public class SpeedActivity extends AppCompatActivity {
     float speed = 0;
     String[] ffmpegCommand;
     String inputPath;           //for final command
-    int rotation;
+    int duration;
 
 
     private void setupSeekBar() {
@@ -179,7 +179,7 @@ public class SpeedActivity extends AppCompatActivity {
         initPlayer();
         preparePlayer();
         setClickListeners();
-        rotation = VideoUtils.getDuration(this, videoUri);
+        duration = VideoUtils.getDuration(this, videoUri);
     }
 
     @Override

@@ -22,7 +22,7 @@ class SpeedNameSubmitListener implements DialogInterface.OnClickListener {
         // ProgressBarActivity reads these extras by key, with type "speed" selecting the speed
         // job.
         Intent speedIntent1 = new Intent(this.owner.speedActivity, ProgressBarActivity.class);
-        speedIntent1.putExtra("duration", this.owner.speedActivity.rotation);
+        speedIntent1.putExtra("duration", this.owner.speedActivity.duration);
         speedIntent1.putExtra("type", "speed");
         speedIntent1.putExtra("speed", this.owner.speedActivity.speed);
         // Intent.FLAG_ACTIVITY_CLEAR_TOP
