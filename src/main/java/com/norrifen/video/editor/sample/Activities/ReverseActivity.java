@@ -50,7 +50,7 @@ public class ReverseActivity extends AppCompatActivity {
     String uriString;
     String videoName;
     SimpleExoPlayer player;
-    ExtractorsFactory trackSelector;
+    ExtractorsFactory extractorsFactory;
     ImageView save;
     ImageView back;
     ImageView backgroundImgBlur;
@@ -122,7 +122,7 @@ public class ReverseActivity extends AppCompatActivity {
 
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter)));
-        trackSelector = new DefaultExtractorsFactory();
+        extractorsFactory = new DefaultExtractorsFactory();
 
     }
 
@@ -177,7 +177,7 @@ public class ReverseActivity extends AppCompatActivity {
             String userAgent = Util.getUserAgent(this, "VEditor");
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
             ExtractorMediaSource mediaSource =
-                    new ExtractorMediaSource(videoUri, dataSourceFactory, trackSelector,
+                    new ExtractorMediaSource(videoUri, dataSourceFactory, extractorsFactory,
                             null, null);
             simpleExoPlayerView.setPlayer(player);
             player.prepare(mediaSource);

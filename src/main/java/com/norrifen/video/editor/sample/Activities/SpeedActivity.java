@@ -45,7 +45,7 @@ public class SpeedActivity extends AppCompatActivity {
     PlayerView simpleExoPlayerView;
 
     SimpleExoPlayer player;
-    ExtractorsFactory trackSelector;
+    ExtractorsFactory extractorsFactory;
     Uri videoUri;
     File outputFile;
     String videoName;
@@ -123,7 +123,7 @@ public class SpeedActivity extends AppCompatActivity {
     private void initPlayer() {
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter)));
-        trackSelector = new DefaultExtractorsFactory();
+        extractorsFactory = new DefaultExtractorsFactory();
     }
 
     private void preparePlayer() {
@@ -133,7 +133,7 @@ public class SpeedActivity extends AppCompatActivity {
             String userAgent = Util.getUserAgent(this, "VEditor");
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
             ExtractorMediaSource mediaSource =
-                    new ExtractorMediaSource(videoUri, dataSourceFactory, trackSelector,
+                    new ExtractorMediaSource(videoUri, dataSourceFactory, extractorsFactory,
                             null, null);
             simpleExoPlayerView.setPlayer(player);
             player.prepare(mediaSource);
@@ -175,7 +175,7 @@ public class SpeedActivity extends AppCompatActivity {
         readIntentUri();
         setupSeekBar();
         setBlurBackground();
-        // initPlayer must come before preparePlayer, which reads player and trackSelector.
+        // initPlayer must come before preparePlayer, which reads player and extractorsFactory.
         initPlayer();
         preparePlayer();
         setClickListeners();
