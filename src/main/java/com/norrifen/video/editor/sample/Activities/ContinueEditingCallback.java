@@ -35,6 +35,6 @@ class ContinueEditingCallback extends MaterialDialog.ButtonCallback {
         // The result becomes the working video, as in ProgressDialogCallback.
         outer.activity.saveVideoPath();
         // A null MIME array lets the scanner guess the type from the file extension.
-        MediaScannerConnection.scanFile(outer.activity, new String[]{file.toString()}, null, new SavedDraftScanListener2(this));
+        MediaScannerConnection.scanFile(outer.activity, new String[]{file.toString()}, null, new ContinueEditingScanListener(this));
     }
 }

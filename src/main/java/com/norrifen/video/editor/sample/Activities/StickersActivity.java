@@ -504,7 +504,7 @@ public class StickersActivity extends AppCompatActivity {
             builder.setMessage("Set sample name");
             builder.setTitle("Enter Video name");
             builder.setView(layout);
-            builder.setNegativeButton("cancel", new CancelDialogListener2(this));
+            builder.setNegativeButton("cancel", new StickersNameCancelListener(this));
             // The listener receives the EditText itself, so it reads whatever name the user typed
             // when Submit is pressed.
             builder.setPositiveButton("Submit", new SaveStickerDialogListener(this, projectName, uniqueID));

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only cancels the dialog; nothing is saved or changed.
  */
-class CancelDialogListener2 implements DialogInterface.OnClickListener {
+class StickersNameCancelListener implements DialogInterface.OnClickListener {
     final StickersActivity.SaveStickersTask owner;
 
-    CancelDialogListener2(StickersActivity.SaveStickersTask own)
+    StickersNameCancelListener(StickersActivity.SaveStickersTask own)
     {
         owner=own;
     }

@@ -9,10 +9,10 @@ import android.util.Log;
  * Runs once the saved draft has been scanned, then returns to the picker with the draft's path and
  * URI.
  */
-class SavedDraftScanListener2 implements MediaScannerConnection.OnScanCompletedListener {
+class ContinueEditingScanListener implements MediaScannerConnection.OnScanCompletedListener {
     final ContinueEditingCallback outer;
 
-    SavedDraftScanListener2(ContinueEditingCallback outer) {
+    ContinueEditingScanListener(ContinueEditingCallback outer) {
         this.outer = outer;
     }
 
