@@ -1,5 +1,7 @@
 package com.norrifen.video.editor.sample.Activities;
 
+import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -20,14 +22,13 @@ class IncreaseAudioNameClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.audioActivity);
         LinearLayout ll = new LinearLayout(this.audioActivity);
-        ll.setOrientation(1);
-        LinearLayout.LayoutParams editTextLayoutParms = new LinearLayout.LayoutParams(-1, -2);
+        ll.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams editTextLayoutParms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         editTextLayoutParms.setMargins(50, 0, 50, 100);
         EditText et = new EditText(this.audioActivity);
         et.setLayoutParams(editTextLayoutParms);
-        et.setGravity(8388659);
-        // InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
-        et.setInputType(16385);
+        et.setGravity(Gravity.TOP | Gravity.START);
+        et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         et.setLines(1);
         et.setMaxLines(1);
         // The default name uses whole seconds, e.g. 1234567 ms gives vaudio_1234; two taps in one

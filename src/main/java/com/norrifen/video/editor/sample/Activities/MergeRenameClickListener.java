@@ -1,5 +1,7 @@
 package com.norrifen.video.editor.sample.Activities;
 
+import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -21,13 +23,12 @@ class MergeRenameClickListener implements View.OnClickListener {
         AlertDialog.Builder renameVideoDialog = new AlertDialog.Builder(activity);
         LinearLayout ll = new LinearLayout(activity);
         ll.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams llf = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams llf = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llf.setMargins(50, 0, 50, 100);
         EditText input = new EditText(activity);
         input.setLayoutParams(llf);
-        input.setGravity(8388659);
-        // InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
-        input.setInputType(16385);
+        input.setGravity(Gravity.TOP | Gravity.START);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         input.setLines(1);
         input.setMaxLines(1);
         // The default name uses epoch seconds. For example, 1700000000123 ms gives
