@@ -32,7 +32,7 @@ class DiscardCallback extends MaterialDialog.ButtonCallback {
         }
         this.owner.finish();
         Intent intent = new Intent(this.owner, VideoPickerActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("status", "clear");
         this.owner.startActivity(intent);
     }

@@ -26,7 +26,7 @@ class ProgressCallback extends MaterialDialog.ButtonCallback {
         this.owner.saveVideoPath();
         Intent intent = new Intent(this.owner, VideoPickerActivity.class);
         intent.putExtra("status", "clear");
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.owner.startActivity(intent);
         this.owner.finish();
     }

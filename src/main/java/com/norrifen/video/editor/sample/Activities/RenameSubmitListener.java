@@ -43,7 +43,7 @@ class RenameSubmitListener implements DialogInterface.OnClickListener {
             i2.putExtra("duration", this.renameListener.activity.totalDuration);
             i2.putExtra("command", this.renameListener.activity.commandArgs);
             i2.putExtra("type", "nonsticker");
-            i2.addFlags(67108864);
+            i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             i2.putExtra("destination", this.renameListener.activity.outputFile.getAbsolutePath());
             this.renameListener.activity.startActivity(i2);
             dialog.dismiss();

@@ -23,7 +23,7 @@ class ScanFinishedListener implements MediaScannerConnection.OnScanCompletedList
         Log.i("ExternalStorage1", "-> uri=" + uri);
         this.owner.activity.outputUri = uri;
         Intent intent = new Intent(this.owner.activity, VideoPickerActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("status", "savedraft");
         intent.putExtra("videopath", path);
         // outputUri must not be null here, since a null scan result would throw on toString().

@@ -229,7 +229,7 @@ public class SplitActivity extends AppCompatActivity implements NumberPicker.OnV
         this.playerActive = false;
         Intent intent = new Intent(this, ProgressBarActivity.class);
         // Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("type", "splitvideo");
         intent.putStringArrayListExtra("filePaths", this.filePaths);
         intent.putExtra("inputPath", this.inputPath);

@@ -157,7 +157,7 @@ public class SplitVideoActivity extends AppCompatActivity {
         this.playerActive = false;
         Intent intent = new Intent(this, ProgressBarActivity.class);
         // Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("type", "splitvideo2parts");
         intent.putStringArrayListExtra("filePaths", this.filePaths);
         intent.putExtra("inputPath", this.inputPath);
