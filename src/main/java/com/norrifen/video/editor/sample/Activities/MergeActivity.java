@@ -230,13 +230,6 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
     }
 
     /**
-     * Static bridge that lets other classes call buildMergeCommand.
-     */
-    static void access$500(MergeActivity activity, int i, int i1) {
-        activity.buildMergeCommand(i, i1);
-    }
-
-    /**
      * Sets commandArgs only for 2 to 5 videos. With exactly one video, or more than five, it shows
      * a toast and leaves commandArgs unchanged. The two parameters become the -s value "AxB". -y
      * overwrites an existing output file.
