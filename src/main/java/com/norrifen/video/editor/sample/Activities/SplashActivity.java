@@ -26,7 +26,7 @@ public class SplashActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash_veditor);
 
-        logo = (ImageView) findViewById(R.id.logo);
+        logo = findViewById(R.id.logo);
 
 
 
