@@ -70,7 +70,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         com.bumptech.glide.request.RequestOptions options=new com.bumptech.glide.request.RequestOptions()
                 .transforms(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),new RoundedCorners(16)});
         com.bumptech.glide.Glide.with(context)
-                .load(Integer.valueOf(effects.get(position).imageRes))
+                .load(effects.get(position).imageRes)
                 .apply(options)
                 .into(holder.thumbnail);
 

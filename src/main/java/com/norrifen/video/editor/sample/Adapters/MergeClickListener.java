@@ -20,7 +20,6 @@ class MergeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The adapter field gives the list. The dialog gets
         // the whole item list plus the holder's adapter position.
-        RecyclerListAdapter recyclerListAdapter = this.adapter;
-        ((MergeActivity) recyclerListAdapter.context).showItemDialog(recyclerListAdapter.items, this.holder.getAdapterPosition());
+        ((MergeActivity) this.adapter.context).showItemDialog(this.adapter.items, this.holder.getAdapterPosition());
     }
 }

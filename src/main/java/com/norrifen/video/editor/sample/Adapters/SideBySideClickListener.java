@@ -20,7 +20,6 @@ class SideBySideClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The adapter field gives the list. The full list
         // and the adapter position are passed on.
-        SideBySideAdapter sideBySideAdapter = this.adapter;
-        ((SideBySideActivity) sideBySideAdapter.context).showClipOptions(sideBySideAdapter.items, this.holder.getAdapterPosition());
+        ((SideBySideActivity) this.adapter.context).showClipOptions(this.adapter.items, this.holder.getAdapterPosition());
     }
 }

@@ -20,7 +20,7 @@ class StickersCleanupRunnable implements Runnable {
     public void run() {
         // 100 and the toast go out before any cleanup. They are sent whether or not the folder
         // exists.
-        this.host.task.service.progress.setValue(Integer.valueOf(100));
+        this.host.task.service.progress.setValue(100);
         File file = new File(Environment.getExternalStorageDirectory() + "/Stickers");
         Toast.makeText(this.host.task.service.getApplicationContext(), "Video processing completed successfully", 1).show();
         // Only files directly inside /Stickers are deleted. A subdirectory's contents are left in
