@@ -15,8 +15,8 @@ class EditorTabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void onTabSelected(TabLayout.Tab tabs_t) {
-        int tabIndex = tabs_t.getPosition();
+    public void onTabSelected(TabLayout.Tab tab) {
+        int tabIndex = tab.getPosition();
         switch (tabIndex) {
             case 0:             // First Tab
                 activity.showFontPanel();
@@ -37,8 +37,8 @@ class EditorTabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void onTabUnselected(TabLayout.Tab tabs_t) {
-        int tabIndex = tabs_t.getPosition();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        int tabIndex = tab.getPosition();
         switch (tabIndex) {
             case 0:             // First Tab
                 activity.flagBgVisible = false;
@@ -57,8 +57,8 @@ class EditorTabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void onTabReselected(TabLayout.Tab tabs_t) {
-        int tabIndex = tabs_t.getPosition();
+    public void onTabReselected(TabLayout.Tab tab) {
+        int tabIndex = tab.getPosition();
         switch (tabIndex) {
             case 0:                 // First Tab
                 activity.showFontLayout(null);

@@ -200,11 +200,11 @@ public class StickersActivity extends AppCompatActivity {
      */
     private void setupStickerView() {
         Drawable bitmap1 = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
-        com.xiaopo.flying.sticker.BitmapStickerIcon deleteIcon = new com.xiaopo.flying.sticker.BitmapStickerIcon(bitmap1, 0);
+        com.xiaopo.flying.sticker.BitmapStickerIcon deleteIcon = new com.xiaopo.flying.sticker.BitmapStickerIcon(bitmap1, com.xiaopo.flying.sticker.BitmapStickerIcon.LEFT_TOP);
         deleteIcon.setIconEvent(new com.xiaopo.flying.sticker.DeleteIconEvent());
 
         Drawable drawable2 = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
-        com.xiaopo.flying.sticker.BitmapStickerIcon scaleIcon = new com.xiaopo.flying.sticker.BitmapStickerIcon(drawable2, 3);
+        com.xiaopo.flying.sticker.BitmapStickerIcon scaleIcon = new com.xiaopo.flying.sticker.BitmapStickerIcon(drawable2, com.xiaopo.flying.sticker.BitmapStickerIcon.RIGHT_BOTOM);
         scaleIcon.setIconEvent(new com.xiaopo.flying.sticker.ZoomIconEvent());
 
         stickerView.setIcons(Arrays.asList(deleteIcon, scaleIcon));

@@ -262,8 +262,8 @@ public class VideoPickerActivity extends AppCompatActivity {
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this,
                     Util.getUserAgent(this, "VEditor"));
 
-            ProgressiveMediaSource.Factory factory2 = new ProgressiveMediaSource.Factory(dataSourceFactory);
-            ProgressiveMediaSource videoSource = factory2.createMediaSource(selectedVideoUri);
+            ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+            ProgressiveMediaSource videoSource = mediaSourceFactory.createMediaSource(selectedVideoUri);
             simpleExoPlayerView.setPlayer(videoPlayer);
             simpleExoPlayerView.destroyDrawingCache();
 

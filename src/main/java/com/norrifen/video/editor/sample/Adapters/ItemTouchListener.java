@@ -20,7 +20,7 @@ class ItemTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // 0 is ACTION_DOWN: start dragging the touched item
-        if (MotionEventCompat.getActionMasked(event) == 0) {
+        if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
             this.adapter.callback.onStartDrag(this.holder);
         }
         // Returning false leaves the touch unconsumed, so the view's other handlers still receive
