@@ -50,7 +50,7 @@ public class ReverseActivity extends AppCompatActivity {
     String uriString;
     String videoName;
     SimpleExoPlayer player;
-    ExtractorsFactory trackSelector;
+    ExtractorsFactory extractorsFactory;
     ImageView save;
     ImageView back;
     ImageView backgroundImgBlur;
@@ -60,7 +60,7 @@ public class ReverseActivity extends AppCompatActivity {
     String outputPath;
     String originalPath;
     ProgressDialog progressDialog;
-    int rotation;
+    int duration;
     Handler handler = new Handler();
     String outputName;
     long startPosition;
@@ -122,7 +122,7 @@ public class ReverseActivity extends AppCompatActivity {
 
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter)));
-        trackSelector = new DefaultExtractorsFactory();
+        extractorsFactory = new DefaultExtractorsFactory();
 
     }
 
@@ -177,7 +177,7 @@ public class ReverseActivity extends AppCompatActivity {
             String userAgent = Util.getUserAgent(this, "VEditor");
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
             ExtractorMediaSource mediaSource =
-                    new ExtractorMediaSource(videoUri, dataSourceFactory, trackSelector,
+                    new ExtractorMediaSource(videoUri, dataSourceFactory, extractorsFactory,
                             null, null);
             simpleExoPlayerView.setPlayer(player);
             player.prepare(mediaSource);
@@ -207,7 +207,7 @@ public class ReverseActivity extends AppCompatActivity {
         loadBlurBackground();
         preparePlayer();
         setClickListeners();
-        rotation = VideoUtils.getDuration(this, videoUri);
+        duration = VideoUtils.getDuration(this, videoUri);
         resolution = getVideoResolution(videoUri);
         originalPath = VideoUtils.getPath(this, videoUri);
         // Index 0 holds the width and index 1 the height, e.g. "1280x720" splits into {"1280",

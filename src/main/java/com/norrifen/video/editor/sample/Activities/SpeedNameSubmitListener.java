@@ -22,11 +22,11 @@ class SpeedNameSubmitListener implements DialogInterface.OnClickListener {
         // ProgressBarActivity reads these extras by key, with type "speed" selecting the speed
         // job.
         Intent speedIntent1 = new Intent(this.owner.speedActivity, ProgressBarActivity.class);
-        speedIntent1.putExtra("duration", this.owner.speedActivity.rotation);
+        speedIntent1.putExtra("duration", this.owner.speedActivity.duration);
         speedIntent1.putExtra("type", "speed");
         speedIntent1.putExtra("speed", this.owner.speedActivity.speed);
         // Intent.FLAG_ACTIVITY_CLEAR_TOP
-        speedIntent1.addFlags(67108864);
+        speedIntent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         speedIntent1.putExtra("destination", this.owner.speedActivity.outputFile.getAbsolutePath());
         speedIntent1.putExtra("path", this.owner.speedActivity.inputPath);
         // The speed activity stays open under the progress screen; only the dialog is dismissed.

@@ -200,11 +200,11 @@ public class StickersActivity extends AppCompatActivity {
      */
     private void setupStickerView() {
         Drawable bitmap1 = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
-        com.xiaopo.flying.sticker.BitmapStickerIcon deleteIcon = new com.xiaopo.flying.sticker.BitmapStickerIcon(bitmap1, 0);
+        com.xiaopo.flying.sticker.BitmapStickerIcon deleteIcon = new com.xiaopo.flying.sticker.BitmapStickerIcon(bitmap1, com.xiaopo.flying.sticker.BitmapStickerIcon.LEFT_TOP);
         deleteIcon.setIconEvent(new com.xiaopo.flying.sticker.DeleteIconEvent());
 
         Drawable drawable2 = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
-        com.xiaopo.flying.sticker.BitmapStickerIcon scaleIcon = new com.xiaopo.flying.sticker.BitmapStickerIcon(drawable2, 3);
+        com.xiaopo.flying.sticker.BitmapStickerIcon scaleIcon = new com.xiaopo.flying.sticker.BitmapStickerIcon(drawable2, com.xiaopo.flying.sticker.BitmapStickerIcon.RIGHT_BOTOM);
         scaleIcon.setIconEvent(new com.xiaopo.flying.sticker.ZoomIconEvent());
 
         stickerView.setIcons(Arrays.asList(deleteIcon, scaleIcon));
@@ -504,7 +504,7 @@ public class StickersActivity extends AppCompatActivity {
             builder.setMessage("Set sample name");
             builder.setTitle("Enter Video name");
             builder.setView(layout);
-            builder.setNegativeButton("cancel", new CancelDialogListener2(this));
+            builder.setNegativeButton("cancel", new StickersNameCancelListener(this));
             // The listener receives the EditText itself, so it reads whatever name the user typed
             // when Submit is pressed.
             builder.setPositiveButton("Submit", new SaveStickerDialogListener(this, projectName, uniqueID));
