@@ -50,7 +50,7 @@ public class Mp4Composer {
         return this;
     }
 
-    /** Cancels: stops the ffmpeg run and returns once it has ended; the listener hears onFailed2. */
+    /** Cancels: stops the ffmpeg run and returns once it has ended; the listener hears onFailed. */
     public void cancel() {
         worker.interrupt();
         try {
@@ -73,13 +73,13 @@ public class Mp4Composer {
             }
         } catch (IOException | InterruptedException e) {
             if (listener != null) {
-                listener.onFailed2(e);
+                listener.onFailed(e);
             }
             return;
         }
         if (listener != null) {
             listener.onProgress(1.0);
-            listener.onCompleted2();
+            listener.onCompleted();
         }
     }
 }

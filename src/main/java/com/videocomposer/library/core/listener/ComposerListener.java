@@ -11,7 +11,7 @@ public interface ComposerListener {
      */
     void onProgress(double progress);
 
-    void onCompleted2();
+    void onCompleted();
 
-    void onFailed2(Exception exception);
+    void onFailed(Exception exception);
 }

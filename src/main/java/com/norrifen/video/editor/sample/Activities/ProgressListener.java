@@ -26,7 +26,7 @@ class ProgressListener implements ComposerListener {
       }
 
       @Override
-      public void onCompleted2()
+      public void onCompleted()
       {
          Log.d("ProgressBarActivity", "onCompleted()");
 
@@ -36,7 +36,7 @@ class ProgressListener implements ComposerListener {
       }
 
       @Override
-      public void onFailed2(Exception e)
+      public void onFailed(Exception e)
       {
          Log.e("ProgressBarActivity", "onFailed()", e);
       }
