@@ -16,6 +16,6 @@ class CompressStartRunnable implements Runnable {
         listener.activity.progressDialog.setTitle("Compress Video");
         listener.activity.progressDialog.show();
         // Start time in milliseconds. The success runnable subtracts it from the end time.
-        listener.activity.startPosition = System.currentTimeMillis();
+        listener.activity.compressStartTime = System.currentTimeMillis();
     }
 }

@@ -14,9 +14,9 @@ class CompressSuccessRunnable implements Runnable {
     @Override
     public void run() {
         listener.activity.progressDialog.dismiss();
-        listener.activity.endPosition = System.currentTimeMillis();
+        listener.activity.compressEndTime = System.currentTimeMillis();
         // Elapsed milliseconds divided by 1000. For example, 4500 ms logs 4.5 seconds.
-        Log.d("timecost", ((float) (listener.activity.endPosition - listener.activity.startPosition)) / 1000 + " seconds");
+        Log.d("timecost", ((float) (listener.activity.compressEndTime - listener.activity.compressStartTime)) / 1000 + " seconds");
 
         // Passes true here, while the uncompressed path in the confirm dialog passes false.
         listener.activity.reverseVideo(listener.activity.outputName, true);

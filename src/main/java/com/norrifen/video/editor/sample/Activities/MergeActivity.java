@@ -121,9 +121,9 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(this, uri);
-            String time = mediaMetadataRetriever.extractMetadata(9);
-            int width = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18));
-            int height = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19));
+            String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            int width = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             resolutions.add(width + "x" + height);
             int timeInMillisec = Integer.parseInt(time);
             mediaMetadataRetriever.release();
@@ -140,9 +140,9 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(new File(videoPath).getAbsoluteFile().getPath());
-            String time = mediaMetadataRetriever.extractMetadata(9);
-            int width = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18));
-            int height = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19));
+            String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            int width = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             resolutions.add(width + "x" + height);
             int timeInMillisec = Integer.parseInt(time);
             mediaMetadataRetriever.release();
@@ -175,7 +175,7 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request 100 with this result code are handled; anything else leaves the
         // list unchanged.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 100) {
                 // Cleared before addVideo, so the picked uri is resolved through the content
                 // resolver rather than sourcePath.
@@ -234,7 +234,7 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
      * a toast and leaves commandArgs unchanged. The two parameters become the -s value "AxB". -y
      * overwrites an existing output file.
      */
-    void buildMergeCommand(int totalDuration, int totalSize) {
+    void buildMergeCommand(int width, int height) {
         File downdir = new File(Environment.getExternalStorageDirectory() + "/VEditor");
         if (!downdir.exists()) {
             downdir.mkdir();
@@ -271,7 +271,7 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
             cmdList.add("-ar");
             cmdList.add("22050");
             cmdList.add("-s");
-            cmdList.add(totalDuration + "x" + totalSize);
+            cmdList.add(width + "x" + height);
             cmdList.add("-vcodec");
             cmdList.add("libx264");
             cmdList.add("-preset");

@@ -340,7 +340,7 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
     }
 
     public void saveVideoPath() {
-        SharedPreferences pref = getSharedPreferences("path", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("path", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // Keeps the latest output under key "video" in the "path" preferences. apply() writes
         // asynchronously.

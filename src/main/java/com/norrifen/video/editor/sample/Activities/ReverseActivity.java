@@ -63,8 +63,8 @@ public class ReverseActivity extends AppCompatActivity {
     int duration;
     Handler handler = new Handler();
     String outputName;
-    long startPosition;
-    long endPosition;
+    long compressStartTime;
+    long compressEndTime;
     String[] ffmpegArgs;
     File compressedFile;
     String[] resolutionParts;

@@ -25,7 +25,6 @@ class SpeedNameSubmitListener implements DialogInterface.OnClickListener {
         speedIntent1.putExtra("duration", this.owner.speedActivity.duration);
         speedIntent1.putExtra("type", "speed");
         speedIntent1.putExtra("speed", this.owner.speedActivity.speed);
-        // Intent.FLAG_ACTIVITY_CLEAR_TOP
         speedIntent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         speedIntent1.putExtra("destination", this.owner.speedActivity.outputFile.getAbsolutePath());
         speedIntent1.putExtra("path", this.owner.speedActivity.inputPath);

@@ -1,6 +1,7 @@
 package com.norrifen.video.editor.sample.Activities;
 
 import android.os.Bundle;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -22,7 +23,7 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Window features can only be requested before setContentView, so this call has to stay
         // above it.
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.activity_splash_veditor);
 

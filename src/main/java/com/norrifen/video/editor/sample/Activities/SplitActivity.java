@@ -228,7 +228,6 @@ public class SplitActivity extends AppCompatActivity implements NumberPicker.OnV
         }
         this.playerActive = false;
         Intent intent = new Intent(this, ProgressBarActivity.class);
-        // Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("type", "splitvideo");
         intent.putStringArrayListExtra("filePaths", this.filePaths);

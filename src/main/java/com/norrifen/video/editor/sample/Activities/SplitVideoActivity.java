@@ -156,7 +156,6 @@ public class SplitVideoActivity extends AppCompatActivity {
         }
         this.playerActive = false;
         Intent intent = new Intent(this, ProgressBarActivity.class);
-        // Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("type", "splitvideo2parts");
         intent.putStringArrayListExtra("filePaths", this.filePaths);

@@ -27,7 +27,7 @@ class RenameClickListener implements View.OnClickListener {
         LinearLayout layout = new LinearLayout(this.adapter.context);
         layout.setOrientation(LinearLayout.VERTICAL);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Margins are raw pixels, so their size on screen changes with display density.
         params.setMargins(50, 0, 50, 100);
         EditText input = new EditText(this.adapter.context);

@@ -17,11 +17,11 @@ class SeekBarListener implements BubbleSeekBar.OnProgressChangedListener {
             // Row 0 sets the first clip's volume and row 1 the second's; other rows change nothing.
             // The holder field and holder.defaults are written together so they stay equal.
             if(holder.getAdapterPosition() == 0){
-                holder.startX = f;
-                holder.defaults.setFirstVolume(holder.startX);
+                holder.firstVolume = f;
+                holder.defaults.setFirstVolume(holder.firstVolume);
             }else if(holder.getAdapterPosition() == 1){
-                holder.startY = f;
-                holder.defaults.setSecondVolume(holder.startY);
+                holder.secondVolume = f;
+                holder.defaults.setSecondVolume(holder.secondVolume);
             }
 
     }

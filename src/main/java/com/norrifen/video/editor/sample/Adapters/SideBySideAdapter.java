@@ -65,8 +65,8 @@ public class SideBySideAdapter extends RecyclerView.Adapter<SideBySideAdapter.Vi
 
     public class ViewHolder  extends RecyclerView.ViewHolder{
 
-        float startX = 0;
-        float startY = 0;
+        float firstVolume = 0;
+        float secondVolume = 0;
 
         /**
          * Every holder reads the same object returned by VolumeSettings.getInstance().

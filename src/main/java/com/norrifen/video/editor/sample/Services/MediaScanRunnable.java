@@ -20,6 +20,6 @@ class MediaScanRunnable implements Runnable {
         mediaCallback.service.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(mediaCallback.service.destination))));
         // 100 is sent after the scan request and before the toast.
         this.callback.service.progress.setValue(100);
-        Toast.makeText(this.callback.service.getApplicationContext(), "Video processed successfully", 1).show();
+        Toast.makeText(this.callback.service.getApplicationContext(), "Video processed successfully", Toast.LENGTH_LONG).show();
     }
 }

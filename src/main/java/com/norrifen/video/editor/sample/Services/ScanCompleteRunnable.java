@@ -19,6 +19,6 @@ class ScanCompleteRunnable implements Runnable {
         // The output is scanned, but progress is not set to 100 here. It keeps the last value
         // posted by ProgressLogRunnable.
         processCallback.service.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(processCallback.service.destination))));
-        Toast.makeText(this.callback.service.getApplicationContext(), "Video processed successfully", 1).show();
+        Toast.makeText(this.callback.service.getApplicationContext(), "Video processed successfully", Toast.LENGTH_LONG).show();
     }
 }

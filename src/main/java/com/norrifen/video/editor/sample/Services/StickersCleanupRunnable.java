@@ -22,7 +22,7 @@ class StickersCleanupRunnable implements Runnable {
         // exists.
         this.host.task.service.progress.setValue(100);
         File file = new File(Environment.getExternalStorageDirectory() + "/Stickers");
-        Toast.makeText(this.host.task.service.getApplicationContext(), "Video processing completed successfully", 1).show();
+        Toast.makeText(this.host.task.service.getApplicationContext(), "Video processing completed successfully", Toast.LENGTH_LONG).show();
         // Only files directly inside /Stickers are deleted. A subdirectory's contents are left in
         // place, and File.delete fails on a non-empty directory.
         if (file.exists()) {
@@ -39,7 +39,7 @@ class StickersCleanupRunnable implements Runnable {
                     new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2))
             );
         } else {
-            Toast.makeText(this.host.task.service.getApplicationContext(), "Could not delete stickers", 1).show();
+            Toast.makeText(this.host.task.service.getApplicationContext(), "Could not delete stickers", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -14,13 +14,13 @@ class BlurCallback implements ImageBlur.ImageComposerListener {
   }
 
   /**
-   * Shows the blurred preview and passes the same bitmap to blurHelper, which preparePlayback set
+   * Shows the blurred preview and passes the same bitmap to imageCache, which preparePlayback set
    * before the blur started.
    */
   @Override
   public void onImageReady(BitmapDrawable bmDrawable) {
     Bitmap blurredBitmap = bmDrawable.getBitmap();
     activity.imageViewBlurredImg.setImageBitmap(blurredBitmap);
-    activity.blurHelper.setBitmap(blurredBitmap);
+    activity.imageCache.setBitmap(blurredBitmap);
   }
 }

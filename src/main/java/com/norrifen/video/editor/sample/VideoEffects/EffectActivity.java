@@ -70,7 +70,7 @@ public class EffectActivity extends AppCompatActivity {
     private MediaPlayer mediaPlayer = null;
     Uri videoUri;
 
-    ImageCache blurHelper;
+    ImageCache imageCache;
     int surfaceHeight = 0, surfaceWidth = 0;
     EffectAdapter effectAdapter;
     ArrayList<EffectItem> effectItems;
@@ -157,8 +157,8 @@ public class EffectActivity extends AppCompatActivity {
                         effectItems.get(selectedIndex).filter.setSecondStrength(0f);
                     });
             Bitmap previewBM = VideoThumbnails.getThumbnail(this,videoUri);
-            // blurHelper is assigned before the blur is started, so BlurCallback can use it.
-            blurHelper = ImageCache.getInstance();
+            // imageCache is assigned before the blur is started, so BlurCallback can use it.
+            imageCache = ImageCache.getInstance();
             if (previewBM != null) {
                 imageblur.ImageBlur.Builder blurBuilder = imageblur.ImageBlur.with(this);
                 blurBuilder.radius(90);
@@ -177,8 +177,8 @@ public class EffectActivity extends AppCompatActivity {
      * size extras were missing (0), newHeight comes out as 0.
      */
     final void resizeVideoView() {
-        float height = Integer.valueOf(videoHeight).intValue();
-        float width = Integer.valueOf(videoWidth).intValue();
+        float height = videoHeight;
+        float width = videoWidth;
         float newHeight;
         float newWidth;
         if (height > width) {
