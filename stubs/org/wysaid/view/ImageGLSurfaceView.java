@@ -1,6 +1,6 @@
 // Stand-in for android-gpuimage-plus's org.wysaid.view.ImageGLSurfaceView (not served on Maven
-// Central): a plain GLSurfaceView with the surface-created callback type (obfuscated c_2, a() =
-// surfaceCreated) that the collage filter callbacks implement. No CGE filter engine.
+// Central): a plain GLSurfaceView with the surface-created callback type (OnSurfaceCreatedCallback)
+// that the collage filter callbacks implement. No CGE filter engine.
 package org.wysaid.view;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ public class ImageGLSurfaceView extends GLSurfaceView {
         super(context, attrs);
     }
 
-    public interface c_2 {
-        void a();
+    public interface OnSurfaceCreatedCallback {
+        void surfaceCreated();
     }
 }

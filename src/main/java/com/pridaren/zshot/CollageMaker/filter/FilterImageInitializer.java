@@ -12,7 +12,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 /**
  * Initialize filter image view with selected config
  */
-class FilterImageInitializer implements ImageGLSurfaceView.c_2 {
+class FilterImageInitializer implements ImageGLSurfaceView.OnSurfaceCreatedCallback {
 
     final FilterFragment fragment;
     final GLFilterImageView filterView;
@@ -37,7 +37,7 @@ class FilterImageInitializer implements ImageGLSurfaceView.c_2 {
      * when there are images in the gallery
      */
     @Override
-    public void a() {
+    public void surfaceCreated() {
         // With an empty gallery the callback does nothing; otherwise view work is posted because
         // views may only be changed on the UI thread.
         if (ImageGalleryActivity.images.size() > 0) {

@@ -13,7 +13,7 @@ import org.wysaid.view.ImageGLSurfaceView;
  * When the GL view calls back, binds the bitmap, the GL view and the current filter to filterView,
  * then sizes it to the parent.
  */
-class GalleryFilterCallback implements ImageGLSurfaceView.c_2 {
+class GalleryFilterCallback implements ImageGLSurfaceView.OnSurfaceCreatedCallback {
     final PreviewFragment fragment;
     final GLFilterImageView filterView;
     final ImageGLSurfaceView glView;
@@ -27,7 +27,7 @@ class GalleryFilterCallback implements ImageGLSurfaceView.c_2 {
     }
 
     @Override
-    public void a() {
+    public void surfaceCreated() {
         if (ImageGalleryActivity.images.size() > 0) {
             // View and layout changes must run on the UI thread, so the work is posted there.
             this.fragment.getActivity().runOnUiThread(new ApplyFilterTask());

@@ -46,11 +46,11 @@ public class FilterSizingTest {
                 new ImageGLSurfaceView(activity, null), bitmap);
 
         ImageGalleryActivity.images.clear();
-        callback.a();
+        callback.surfaceCreated();
         assertEquals(10, view.getLayoutParams().width);
 
         ImageGalleryActivity.images.add("/sdcard/a.png");
-        callback.a();
+        callback.surfaceCreated();
         ViewGroup.LayoutParams params = view.getLayoutParams();
         assertEquals(1000, params.width);
         assertEquals(500, params.height);
@@ -66,7 +66,7 @@ public class FilterSizingTest {
         ImageGalleryActivity.images.add("/sdcard/a.png");
 
         new GalleryFilterCallback(fragment, view, new ImageGLSurfaceView(activity, null),
-                Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888)).a();
+                Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888)).surfaceCreated();
         assertEquals(1080, view.getLayoutParams().width);
         assertEquals(1440, view.getLayoutParams().height);
         assertEquals(1920f / 1440, view.getScaleX(), 1e-4);
