@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Hands the blended photo back through PhotoEditor.b and closes the overlay screen with RESULT_OK.
+ * Hands the blended photo back through PhotoEditor.bitmap and closes the overlay screen with
+ * RESULT_OK.
  */
 class DoneClickListener implements View.OnClickListener {
 
@@ -16,7 +17,7 @@ class DoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PhotoEditor.b = activity.filteredBitmap;
+        PhotoEditor.bitmap = activity.filteredBitmap;
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

@@ -16,7 +16,7 @@ class Overlay17ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.overlayBitmap = BitmapFactory.decodeResource(activity.getResources(),
-                R.drawable.editor_o17 + 0);
+                R.drawable.editor_o17);
         // Blending reads the overlay just decoded and the activity's current alpha, so decoding
         // must come first.
         activity.filteredBitmap = activity.blendLayers(activity.photoBitmap, activity.overlayBitmap, activity.alpha);

@@ -145,7 +145,7 @@ public class OverlaysActivity extends Activity {
 		//animate view in
 		footerLayout.setVisibility(View.VISIBLE);
 		footerLayout.startAnimation(slideUpAnimation);
-		photoBitmap = PhotoEditor.b;
+		photoBitmap = PhotoEditor.bitmap;
 		// Starting with the unfiltered photo means filteredBitmap is non-null before any overlay
 		// is picked.
 		filteredBitmap = photoBitmap;
@@ -719,18 +719,18 @@ public class OverlaysActivity extends Activity {
 
 
 	/**
-	 * Draws bmp2 over bmp1 at opacity dx (0 = invisible, 255 = opaque). The result is a new
+	 * Draws bmp2 over bmp1 at opacity alpha (0 = invisible, 255 = opaque). The result is a new
 	 * ARGB_8888 bitmap the size of bmp1; neither input is modified.
 	 */
-	Bitmap blendLayers(Bitmap bmp1, Bitmap bmp2, int dx)
+	Bitmap blendLayers(Bitmap bmp1, Bitmap bmp2, int alpha)
 	{
 		Bitmap output = Bitmap.createBitmap(bmp1.getWidth(), bmp1.getHeight(), Bitmap.Config.ARGB_8888);
 		Drawable[] layers = new Drawable[2]; 
 		layers[0] = new BitmapDrawable(bmp1);
 		layers[1] = new BitmapDrawable(bmp2);
-		// Only the top layer gets the alpha; the base photo is drawn fully opaque. Example: dx =
+		// Only the top layer gets the alpha; the base photo is drawn fully opaque. Example: alpha =
 		// 80 draws the overlay at 80/255, about 31%.
-		layers[1].setAlpha(dx);
+		layers[1].setAlpha(alpha);
 		LayerDrawable layerDrawable = new LayerDrawable(layers);
 		Canvas canvas = new Canvas(output);
 		// Both layers are stretched to the whole canvas. An overlay of any size or aspect ratio is

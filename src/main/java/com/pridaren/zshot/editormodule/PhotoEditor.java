@@ -7,5 +7,5 @@ import android.graphics.Bitmap;
  */
 public class PhotoEditor {
 
-    public static Bitmap b;
+    public static Bitmap bitmap;
 }

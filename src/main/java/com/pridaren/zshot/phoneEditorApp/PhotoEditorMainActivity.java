@@ -192,8 +192,8 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
                 Bitmap bitmap = (Bitmap) intent.getExtras().get("data");
                 photoEditorView.getSource().setImageBitmap(bitmap);
             } else if (requestCode == 53) {
-                // Done on the overlay screen: the blended picture comes back in PhotoEditor.b.
-                photoEditorView.getSource().setImageBitmap(com.pridaren.zshot.editormodule.PhotoEditor.b);
+                // Done on the overlay screen: the blended picture comes back in PhotoEditor.bitmap.
+                photoEditorView.getSource().setImageBitmap(com.pridaren.zshot.editormodule.PhotoEditor.bitmap);
             }
         }
     }
@@ -459,7 +459,7 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
                 stickerFragment.show(getSupportFragmentManager(), stickerFragment.getTag());
                 break;
             case OVERLAY:
-                com.pridaren.zshot.editormodule.PhotoEditor.b = ((BitmapDrawable) photoEditorView.getSource().getDrawable()).getBitmap();
+                com.pridaren.zshot.editormodule.PhotoEditor.bitmap = ((BitmapDrawable) photoEditorView.getSource().getDrawable()).getBitmap();
                 startActivityForResult(new Intent(this, OverlaysActivity.class), 53);
                 break;
         }

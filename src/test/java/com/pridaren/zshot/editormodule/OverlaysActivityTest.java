@@ -49,7 +49,7 @@ public class OverlaysActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(OverlaysActivity.class.getName(), started.intent.getComponent().getClassName());
         Bitmap photo = PhotoEditorTest.shown(editor);
-        assertSame(photo, PhotoEditor.b);
+        assertSame(photo, PhotoEditor.bitmap);
         OverlaysActivity activity = Robolectric.buildActivity(OverlaysActivity.class, started.intent).setup().get();
         SeekBar seek = activity.findViewById(R.id.seek);
         assertEquals(View.INVISIBLE, seek.getVisibility());
@@ -75,7 +75,7 @@ public class OverlaysActivityTest {
         assertSame(blended, shown(activity));
 
         activity.findViewById(R.id.done).performClick();
-        assertSame(blended, PhotoEditor.b);
+        assertSame(blended, PhotoEditor.bitmap);
         assertTrue(activity.isFinishing());
         shadowOf(editor).receiveResult(started.intent, shadowOf(activity).getResultCode(), null);
         assertSame(blended, PhotoEditorTest.shown(editor));
