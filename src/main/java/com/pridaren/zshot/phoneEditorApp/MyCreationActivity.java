@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.MenuItem;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -85,7 +84,7 @@ public class MyCreationActivity extends BaseActivity {
         // Absolute path of the image to show first. It may be null or empty, and then the pager
         // starts at page 0.
         fileName = getIntent().getStringExtra("filename");
-        ViewPager viewPager = (ViewPager) findViewById(R.id.rvMyCreation);
+        ViewPager viewPager = findViewById(R.id.rvMyCreation);
         File directory = new File(PhotoEditorApp.mediaDirectory);
         File[] files = directory.listFiles();
         int startPosition = 0;
@@ -105,8 +104,8 @@ public class MyCreationActivity extends BaseActivity {
         }
         viewPager.setAdapter(new ImagePagerAdapter(imagePaths));
         viewPager.setCurrentItem(startPosition);
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new MyCreationBackListener(this));
-        ((ImageView) findViewById(R.id.imgShare)).setOnClickListener(new MyCreationShareListener(this, viewPager));
+        findViewById(R.id.imgBack).setOnClickListener(new MyCreationBackListener(this));
+        findViewById(R.id.imgShare).setOnClickListener(new MyCreationShareListener(this, viewPager));
     }
 
 

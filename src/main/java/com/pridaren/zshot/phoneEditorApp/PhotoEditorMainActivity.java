@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -96,15 +95,15 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
 
 
     private void initViews() {
-        photoEditorView = (PhotoEditorView) findViewById(R.id.photoEditorView);
-        currentToolText = (TextView) findViewById(R.id.txtCurrentTool);
-        filterRecyclerView = (RecyclerView) findViewById(R.id.rvFilterView);
-        ((ImageView) findViewById(R.id.imgUndo)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgRedo)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgCamera)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgGallery)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgSave)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgClose)).setOnClickListener(this);
+        photoEditorView = findViewById(R.id.photoEditorView);
+        currentToolText = findViewById(R.id.txtCurrentTool);
+        filterRecyclerView = findViewById(R.id.rvFilterView);
+        findViewById(R.id.imgUndo).setOnClickListener(this);
+        findViewById(R.id.imgRedo).setOnClickListener(this);
+        findViewById(R.id.imgCamera).setOnClickListener(this);
+        findViewById(R.id.imgGallery).setOnClickListener(this);
+        findViewById(R.id.imgSave).setOnClickListener(this);
+        findViewById(R.id.imgClose).setOnClickListener(this);
     }
 
 
@@ -281,17 +280,17 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
         emojiFragment = new EmojiFragment();
         stickerFragment = new StickerFragment();
         // Listeners are attached before any fragment can be shown from the menu.
-        stickerFragment.setStickerListener((StickerFragment.StickerListener) this);
-        emojiFragment.setEmojiListener((EmojiFragment.EmojiListener) this);
-        propertiesFragment.setPropertiesChangeListener((PropertiesBSFragment.Properties) this);
+        stickerFragment.setStickerListener(this);
+        emojiFragment.setEmojiListener(this);
+        propertiesFragment.setPropertiesChangeListener(this);
         filterRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         filterRecyclerView.setAdapter(filterAdapter);
         // Built after initViews because it needs photoEditorView.
         PhotoEditor.Builder builder = new PhotoEditor.Builder(this, photoEditorView);
         builder.setPinchTextScalable(true);
         photoEditor = builder.build();
-        photoEditor.setOnPhotoEditorListener((OnPhotoEditorListener) this);
-        ArcMenu arcMenu = (ArcMenu) findViewById(R.id.arcMenu);
+        photoEditor.setOnPhotoEditorListener(this);
+        ArcMenu arcMenu = findViewById(R.id.arcMenu);
         arcMenu.showTooltip(true);
         arcMenu.setToolTipBackColor(-1);
         arcMenu.setToolTipCorner(3.0f);
@@ -367,7 +366,7 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
 
     @Override
     public void onBrushSizeChanged(int brushSize) {
-        photoEditor.setBrushSize((float) brushSize);
+        photoEditor.setBrushSize(brushSize);
         currentToolText.setText(R.string.label_brush);
     }
 

@@ -3,8 +3,6 @@ package com.pridaren.zshot.phoneEditorApp;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -52,9 +50,9 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(bundle);
 
         setContentView(R.layout.splash_phone_editor_zshot);
-        ((ImageView) findViewById(R.id.txtStartPhotoEditor)).setOnClickListener(new PickImageClickListener(this));
-        ((ImageView) findViewById(R.id.txtMyCreation)).setOnClickListener(new OpenCreationClickListener(this));
-        ((TextView) findViewById(R.id.txtPrivacyPolicy)).setOnClickListener(new PermissionClickListener(this));
+        findViewById(R.id.txtStartPhotoEditor).setOnClickListener(new PickImageClickListener(this));
+        findViewById(R.id.txtMyCreation).setOnClickListener(new OpenCreationClickListener(this));
+        findViewById(R.id.txtPrivacyPolicy).setOnClickListener(new PermissionClickListener(this));
     }
 
 
