@@ -1,7 +1,10 @@
 package com.pridaren.zshot.phoneEditorApp;
 
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -19,7 +22,7 @@ public class BaseActivity extends AppCompatActivity {
      * 52 and returns false, and the outcome arrives later through onPermissionResult.
      */
     public boolean checkPermission(String permission) {
-        boolean granted = ContextCompat.checkSelfPermission(this, permission) == 0;
+        boolean granted = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
         if (!granted) {
             ActivityCompat.requestPermissions(this, new String[]{permission}, 52);
         }
@@ -51,7 +54,7 @@ public class BaseActivity extends AppCompatActivity {
         // An interrupted request delivers empty arrays
         if (requestCode == 52 && grantResults.length > 0 && permissions.length > 0) {
             // Only the first permission and result are reported.
-            onPermissionResult(grantResults[0] == 0, permissions[0]);
+            onPermissionResult(grantResults[0] == PackageManager.PERMISSION_GRANTED, permissions[0]);
         }
     }
 
@@ -70,7 +73,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void setupWindow() {
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }

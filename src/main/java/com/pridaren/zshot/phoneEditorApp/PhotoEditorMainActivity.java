@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -172,7 +173,7 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // Request 27 carries picked URIs under "intent_path", and only the first one is used.
             if (requestCode == 27) {
                 ArrayList selectedUris = intent.getParcelableArrayListExtra("intent_path");
@@ -292,7 +293,7 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
         photoEditor.setOnPhotoEditorListener(this);
         ArcMenu arcMenu = findViewById(R.id.arcMenu);
         arcMenu.showTooltip(true);
-        arcMenu.setToolTipBackColor(-1);
+        arcMenu.setToolTipBackColor(Color.WHITE);
         arcMenu.setToolTipCorner(3.0f);
         arcMenu.setToolTipPadding(5.0f);
         arcMenu.setToolTipTextColor(getResources().getColor(R.color.zshot_common_color));
@@ -304,7 +305,7 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
             FloatingActionButton floatingActionButton = new FloatingActionButton(this);
             floatingActionButton.setSize(FloatingActionButton.SIZE_MINI);
             floatingActionButton.setIcon(toolIcons[i]);
-            floatingActionButton.setBackgroundColor(-1);
+            floatingActionButton.setBackgroundColor(Color.WHITE);
             arcMenu.setChildSize(floatingActionButton.getIntrinsicHeight());
             arcMenu.addItem(floatingActionButton, toolNames[i], new ToolSelectClickListener(this, i));
         }

@@ -26,7 +26,7 @@ public class SplashActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Request 27 returns picked URIs under "intent_path". Only the first is resolved to a file
         // path and passed to the editor as "img".
-        if (resultCode == -1 && requestCode == 27) {
+        if (resultCode == RESULT_OK && requestCode == 27) {
             ArrayList selectedUris = intent.getParcelableArrayListExtra("intent_path");
             if (selectedUris == null || selectedUris.size() <= 0) {
                 Toast.makeText(this, "Please choose valid image", Toast.LENGTH_SHORT).show();
