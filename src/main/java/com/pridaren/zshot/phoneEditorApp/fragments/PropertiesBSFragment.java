@@ -63,7 +63,7 @@ public class PropertiesBSFragment extends BottomSheetDialogFragment implements S
         super.onViewCreated(view, savedInstanceState);
         ((SeekBar) view.findViewById(R.id.sbOpacity)).setOnSeekBarChangeListener(this);
         ((SeekBar) view.findViewById(R.id.sbSize)).setOnSeekBarChangeListener(this);
-        addColorViews((LinearLayout) view.findViewById(R.id.layoutColors), this);
+        addColorViews(view.findViewById(R.id.layoutColors), this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pridaren.zshot.phoneEditorApp.fragments;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ import com.pridaren.zshot.R;
 public class StickerFragment extends BottomSheetDialogFragment implements AdapterView.OnItemClickListener {
 
     public interface StickerListener {
-        void onStickerClick(android.graphics.Bitmap bitmap);
+        void onStickerClick(Bitmap bitmap);
     }
 
     private static final int[] stickers = {R.drawable.photo_sticker_1, R.drawable.photo_sticker_2, R.drawable.photo_sticker_3, R.drawable.photo_sticker_4};

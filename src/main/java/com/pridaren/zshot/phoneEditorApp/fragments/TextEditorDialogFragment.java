@@ -68,7 +68,7 @@ public class TextEditorDialogFragment extends DialogFragment implements View.OnC
         addTextEditText.setText(requireArguments().getString(EXTRA_INPUT_TEXT));
         colorCode = requireArguments().getInt(EXTRA_COLOR_CODE);
         addTextEditText.setTextColor(colorCode);
-        PropertiesBSFragment.addColorViews((LinearLayout) view.findViewById(R.id.layoutTextColors), this);
+        PropertiesBSFragment.addColorViews(view.findViewById(R.id.layoutTextColors), this);
         LinearLayout fontRow = view.findViewById(R.id.layoutFonts);
         String[] fonts;
         try {
