@@ -7,7 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.MenuItem;
-import android.widget.ImageView;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -79,13 +80,13 @@ public class MyCreationActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
 
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.mycreation_activity);
         // Absolute path of the image to show first. It may be null or empty, and then the pager
         // starts at page 0.
         fileName = getIntent().getStringExtra("filename");
-        ViewPager viewPager = (ViewPager) findViewById(R.id.rvMyCreation);
+        ViewPager viewPager = findViewById(R.id.rvMyCreation);
         File directory = new File(PhotoEditorApp.mediaDirectory);
         File[] files = directory.listFiles();
         int startPosition = 0;
@@ -105,8 +106,8 @@ public class MyCreationActivity extends BaseActivity {
         }
         viewPager.setAdapter(new ImagePagerAdapter(imagePaths));
         viewPager.setCurrentItem(startPosition);
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new MyCreationBackListener(this));
-        ((ImageView) findViewById(R.id.imgShare)).setOnClickListener(new MyCreationShareListener(this, viewPager));
+        findViewById(R.id.imgBack).setOnClickListener(new MyCreationBackListener(this));
+        findViewById(R.id.imgShare).setOnClickListener(new MyCreationShareListener(this, viewPager));
     }
 
 
@@ -122,7 +123,7 @@ public class MyCreationActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);

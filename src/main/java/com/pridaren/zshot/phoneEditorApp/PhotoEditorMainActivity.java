@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -11,7 +12,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -96,15 +96,15 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
 
 
     private void initViews() {
-        photoEditorView = (PhotoEditorView) findViewById(R.id.photoEditorView);
-        currentToolText = (TextView) findViewById(R.id.txtCurrentTool);
-        filterRecyclerView = (RecyclerView) findViewById(R.id.rvFilterView);
-        ((ImageView) findViewById(R.id.imgUndo)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgRedo)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgCamera)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgGallery)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgSave)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgClose)).setOnClickListener(this);
+        photoEditorView = findViewById(R.id.photoEditorView);
+        currentToolText = findViewById(R.id.txtCurrentTool);
+        filterRecyclerView = findViewById(R.id.rvFilterView);
+        findViewById(R.id.imgUndo).setOnClickListener(this);
+        findViewById(R.id.imgRedo).setOnClickListener(this);
+        findViewById(R.id.imgCamera).setOnClickListener(this);
+        findViewById(R.id.imgGallery).setOnClickListener(this);
+        findViewById(R.id.imgSave).setOnClickListener(this);
+        findViewById(R.id.imgClose).setOnClickListener(this);
     }
 
 
@@ -173,7 +173,7 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // Request 27 carries picked URIs under "intent_path", and only the first one is used.
             if (requestCode == 27) {
                 ArrayList selectedUris = intent.getParcelableArrayListExtra("intent_path");
@@ -192,8 +192,8 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
                 Bitmap bitmap = (Bitmap) intent.getExtras().get("data");
                 photoEditorView.getSource().setImageBitmap(bitmap);
             } else if (requestCode == 53) {
-                // Done on the overlay screen: the blended picture comes back in PhotoEditor.b.
-                photoEditorView.getSource().setImageBitmap(com.pridaren.zshot.editormodule.PhotoEditor.b);
+                // Done on the overlay screen: the blended picture comes back in PhotoEditor.bitmap.
+                photoEditorView.getSource().setImageBitmap(com.pridaren.zshot.editormodule.PhotoEditor.bitmap);
             }
         }
     }
@@ -281,19 +281,19 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
         emojiFragment = new EmojiFragment();
         stickerFragment = new StickerFragment();
         // Listeners are attached before any fragment can be shown from the menu.
-        stickerFragment.setStickerListener((StickerFragment.StickerListener) this);
-        emojiFragment.setEmojiListener((EmojiFragment.EmojiListener) this);
-        propertiesFragment.setPropertiesChangeListener((PropertiesBSFragment.Properties) this);
+        stickerFragment.setStickerListener(this);
+        emojiFragment.setEmojiListener(this);
+        propertiesFragment.setPropertiesChangeListener(this);
         filterRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         filterRecyclerView.setAdapter(filterAdapter);
         // Built after initViews because it needs photoEditorView.
         PhotoEditor.Builder builder = new PhotoEditor.Builder(this, photoEditorView);
         builder.setPinchTextScalable(true);
         photoEditor = builder.build();
-        photoEditor.setOnPhotoEditorListener((OnPhotoEditorListener) this);
-        ArcMenu arcMenu = (ArcMenu) findViewById(R.id.arcMenu);
+        photoEditor.setOnPhotoEditorListener(this);
+        ArcMenu arcMenu = findViewById(R.id.arcMenu);
         arcMenu.showTooltip(true);
-        arcMenu.setToolTipBackColor(-1);
+        arcMenu.setToolTipBackColor(Color.WHITE);
         arcMenu.setToolTipCorner(3.0f);
         arcMenu.setToolTipPadding(5.0f);
         arcMenu.setToolTipTextColor(getResources().getColor(R.color.zshot_common_color));
@@ -305,7 +305,7 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
             FloatingActionButton floatingActionButton = new FloatingActionButton(this);
             floatingActionButton.setSize(FloatingActionButton.SIZE_MINI);
             floatingActionButton.setIcon(toolIcons[i]);
-            floatingActionButton.setBackgroundColor(-1);
+            floatingActionButton.setBackgroundColor(Color.WHITE);
             arcMenu.setChildSize(floatingActionButton.getIntrinsicHeight());
             arcMenu.addItem(floatingActionButton, toolNames[i], new ToolSelectClickListener(this, i));
         }
@@ -367,7 +367,7 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
 
     @Override
     public void onBrushSizeChanged(int brushSize) {
-        photoEditor.setBrushSize((float) brushSize);
+        photoEditor.setBrushSize(brushSize);
         currentToolText.setText(R.string.label_brush);
     }
 
@@ -459,7 +459,7 @@ public class PhotoEditorMainActivity extends BaseActivity implements OnPhotoEdit
                 stickerFragment.show(getSupportFragmentManager(), stickerFragment.getTag());
                 break;
             case OVERLAY:
-                com.pridaren.zshot.editormodule.PhotoEditor.b = ((BitmapDrawable) photoEditorView.getSource().getDrawable()).getBitmap();
+                com.pridaren.zshot.editormodule.PhotoEditor.bitmap = ((BitmapDrawable) photoEditorView.getSource().getDrawable()).getBitmap();
                 startActivityForResult(new Intent(this, OverlaysActivity.class), 53);
                 break;
         }

@@ -3,8 +3,6 @@ package com.pridaren.zshot.phoneEditorApp;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -28,7 +26,7 @@ public class SplashActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Request 27 returns picked URIs under "intent_path". Only the first is resolved to a file
         // path and passed to the editor as "img".
-        if (resultCode == -1 && requestCode == 27) {
+        if (resultCode == RESULT_OK && requestCode == 27) {
             ArrayList selectedUris = intent.getParcelableArrayListExtra("intent_path");
             if (selectedUris == null || selectedUris.size() <= 0) {
                 Toast.makeText(this, "Please choose valid image", Toast.LENGTH_SHORT).show();
@@ -52,9 +50,9 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(bundle);
 
         setContentView(R.layout.splash_phone_editor_zshot);
-        ((ImageView) findViewById(R.id.txtStartPhotoEditor)).setOnClickListener(new PickImageClickListener(this));
-        ((ImageView) findViewById(R.id.txtMyCreation)).setOnClickListener(new OpenCreationClickListener(this));
-        ((TextView) findViewById(R.id.txtPrivacyPolicy)).setOnClickListener(new PermissionClickListener(this));
+        findViewById(R.id.txtStartPhotoEditor).setOnClickListener(new PickImageClickListener(this));
+        findViewById(R.id.txtMyCreation).setOnClickListener(new OpenCreationClickListener(this));
+        findViewById(R.id.txtPrivacyPolicy).setOnClickListener(new PermissionClickListener(this));
     }
 
 
