@@ -123,16 +123,15 @@ public class SplitActivity extends AppCompatActivity implements NumberPicker.OnV
     }
 
     private void settingDatafromIntent() {
-        String str = getIntent().getStringExtra("uri");
+        String path = getIntent().getStringExtra("uri");
         // The "uri" extra is treated as a file path here. If the extra is missing, new File(null)
         // throws a NullPointerException.
-        this.sourceUri = Uri.fromFile(new File(str));
-        this.inputPath = str;
+        this.sourceUri = Uri.fromFile(new File(path));
+        this.inputPath = path;
         this.duration = VideoThumbnails.getDuration(this, this.inputPath);
-        String str2 = this.inputPath;
         // fileName keeps its extension. With no "/" in the path, lastIndexOf gives -1, so the
         // whole string is used.
-        this.fileName = str2.substring(str2.lastIndexOf("/") + 1);
+        this.fileName = this.inputPath.substring(this.inputPath.lastIndexOf("/") + 1);
         this.durationText = VideoThumbnails.formatDuration(this.duration * 1000);
         this.textViewDuration.setText(this.durationText);
         // The initial part length comes from the layout text and is always read as seconds, since
@@ -141,11 +140,10 @@ public class SplitActivity extends AppCompatActivity implements NumberPicker.OnV
         // The part count is rounded up so the remainder gets its own part. For example, duration
         // 95 with length 30 gives ceil(3.17) = 4.
         this.numberOfParts = (int) Math.ceil((float) this.duration / this.splitSecValue);
-        int i = this.numberOfParts;
         // When the count is 0 (for example, duration 0), the previously shown count is left
         // unchanged.
-        if (i != 0) {
-            this.txtViewNoOfParts.setText("" + i);
+        if (this.numberOfParts != 0) {
+            this.txtViewNoOfParts.setText("" + this.numberOfParts);
         }
     }
 
@@ -209,9 +207,8 @@ public class SplitActivity extends AppCompatActivity implements NumberPicker.OnV
         }
         // For example, duration 300 with splitDuration 120 gives ceil(2.5) = 3 parts.
         this.numberOfParts = (int) Math.ceil((float) this.duration / this.splitDuration);
-        int i3 = this.numberOfParts;
-        if (i3 != 0) {
-            this.txtViewNoOfParts.setText("" + i3);
+        if (this.numberOfParts != 0) {
+            this.txtViewNoOfParts.setText("" + this.numberOfParts);
         }
     }
 

@@ -79,14 +79,13 @@ public class SplitVideoActivity extends AppCompatActivity {
     }
 
     private void settingDatafromIntent() {
-        String str = getIntent().getStringExtra("uri");
+        String uri = getIntent().getStringExtra("uri");
         // Unlike SplitActivity, the extra is parsed as a URI string here, while inputPath and
         // fileName still treat it as a path.
-        this.sourceUri = Uri.parse(str);
-        this.inputPath = str;
+        this.sourceUri = Uri.parse(uri);
+        this.inputPath = uri;
         this.duration = VideoThumbnails.getDuration(this, this.inputPath);
-        String str2 = this.inputPath;
-        this.fileName = str2.substring(str2.lastIndexOf("/") + 1);
+        this.fileName = this.inputPath.substring(this.inputPath.lastIndexOf("/") + 1);
         this.durationText = VideoThumbnails.formatDuration(this.duration * 1000);
     }
 

@@ -302,10 +302,6 @@ public class VideoPickerActivity extends AppCompatActivity {
             try { retriever.release(); } catch (IOException ignored) { }
             videoWidth = bitmap.getWidth();
             videoHeight = bitmap.getHeight();
-            int frameWidth = videoWidth;
-            int frameHeight = videoHeight;
-            int rotation = videoWidth;
-            int frameRate = videoHeight;
         } catch (RuntimeException ex) {
             Log.e("MediaMetadataRetriever", "- Failed to rotate the video");
         }
